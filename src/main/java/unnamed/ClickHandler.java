@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.lorvovik.sinif5.aktivite.AvatarUpload;
+import com.lorvovik.sinif5.aktivite.EarnJoker;
+import com.lorvovik.sinif5.aktivite.MainActivity;
+import com.lorvovik.sinif5.aktivite.Profile;
+import com.lorvovik.sinif5.aktivite.ReklamKaldir;
+import com.lorvovik.sinif5.aktivite.Settings;
+import com.lorvovik.sinif5.aktivite.SubjectDetails;
+import com.lorvovik.sinif5.aktivite.SubjectDetails2;
+import com.lorvovik.sinif5.aktivite.WebViewPage;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickHandler(ActivityRef activityRef, ListenerTag listenerTag) {
+        this.kind = 3;
+        this.target = activityRef;
+    }
+
+    public ClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AvatarUpload avatarUpload = (AvatarUpload) obj;
+                int avatarDefault = AvatarUpload.defaultValue;
+                ActivityLauncher.open(avatarUpload, Settings.class);
+                return;
+            case 1:
+                Profile profile = (Profile) obj;
+                int profileMode = Profile.DEFAULT_MODE;
+                ActivityLauncher.open(profile, Settings.class);
+                return;
+            case 2:
+                ReklamKaldir reklamKaldir = (ReklamKaldir) obj;
+                String str = ReklamKaldir.productCode;
+                ActivityLauncher.open(reklamKaldir, EarnJoker.class);
+                return;
+            case 3:
+                ReklamKaldir activity = (ReklamKaldir) ((ActivityRef) obj).activity;
+                if (activity.billingClient.isReady()) {
+                    ReklamKaldir.productCode = "noadscode";
+                    activity.queryProducts();
+                    return;
+                } else {
+                    BillingOptions options = new BillingOptions(15);
+                    BillingClientBuilder builder = new BillingClientBuilder(activity);
+                    builder.options = options;
+                    builder.listener = activity;
+                    (activity.billingClient = builder.build()).startConnection(new DefaultLogger(15, activity));
+                    return;
+                }
+            case 4:
+                ((Dialog) ((DialogHolder) obj).dialog).dismiss();
+                return;
+            case 5:
+                SubjectDetails subjectDetails = (SubjectDetails) obj;
+                int detailsFlag = SubjectDetails.unusedZeroFlag;
+                String prompt = KindUtil.concat(new StringBuilder(), subjectDetails.contentTitle, " konusunu 5. sınıf öğrencisine uygun şekilde anlat. Önce çok kısa özet ver, sonra 3 maddelik konu anlatımı yaz, ardından 2 kolay örnek ve 3 mini soru hazırla. Dil cesaretlendirici, sade ve yaşa uygun olsun.");
+                final AlertDialog alertDialog = new AlertDialog.Builder(subjectDetails).setTitle("AI konu anlatımı").setMessage("AI konu anlatımını hazırlıyor...").setPositiveButton("Tamam", new DialogCloseListener(16)).show();
+                AiClient.request(subjectDetails.getApplicationContext(), "subject_lesson", prompt, new DispatchHandler(15, alertDialog));
+                return;
+            case 6:
+                SubjectDetails2 subjectDetails2 = (SubjectDetails2) obj;
+                int details2Flag = SubjectDetails2.unusedZeroFlag;
+                try {
+                    if (subjectDetails2.interstitialLoaded) {
+                        subjectDetails2.interstitialAd.show(subjectDetails2);
+                        return;
+                    } else {
+                        subjectDetails2.finish();
+                        return;
+                    }
+                } catch (Exception e) {
+                    subjectDetails2.finish();
+                    return;
+                }
+            default:
+                WebViewPage webViewPage = (WebViewPage) obj;
+                if (webViewPage.pageName.equals("hakkimizda")) {
+                    ActivityLauncher.open(webViewPage, Settings.class);
+                    return;
+                } else if (webViewPage.pageName.equals("yarisma")) {
+                    ActivityLauncher.open(webViewPage, MainActivity.class);
+                    return;
+                } else {
+                    ActivityLauncher.open(webViewPage, MainActivity.class);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class ConfigMessage extends GeneratedMessageLite {
+  private int bitField;
+  private SubMessage config;
+  private static final ConfigMessage defaultInstance = new ConfigMessage();
+  private String name = "";
+  private static volatile MessageParser parser;
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, defaultInstance);
+  }
+
+  public static ConfigMessage parseFrom(ByteInput input, ExtensionRegistryLite extensionRegistry) {
+    return (ConfigMessage) GeneratedMessageLite.parseFrom(defaultInstance, input, extensionRegistry);
+  }
+
+  public static ConfigBuilder newBuilder() {
+    return (ConfigBuilder) defaultInstance.createBuilder();
+  }
+
+  public static ConfigMessage getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final SubMessage getConfig() {
+    SubMessage messageLite = this.config;
+    return messageLite == null ? SubMessage.getDefaultInstance() : messageLite;
+  }
+
+  public final void setName(String name) {
+    name.getClass();
+    this.name = name;
+  }
+
+  public final void setConfig(SubMessage config) {
+    config.getClass();
+    this.config = config;
+    bitField |= 1;
+  }
+
+  @Override // unnamed.GeneratedMessageLite
+  public final Object v(int method, GeneratedMessageLite generatedMessageLite) {
+    switch (KindUtil.getMethodKind(method)) {
+      case 0:
+        return (byte) 1;
+      case 2:
+        Object[] objArr = {"", "", ""};
+        ConfigMessage defaultInstance2 = defaultInstance;
+        return new RawMessageInfo(defaultInstance2, "", objArr);
+      case 3:
+        return new ConfigMessage();
+      case 4:
+        return new ConfigBuilder(defaultInstance);
+      case 5:
+        return defaultInstance;
+      case 6:
+        MessageParser defaultInstanceParser = parser;
+        if (defaultInstanceParser == null) {
+          synchronized (ConfigMessage.class) {
+            defaultInstanceParser = parser;
+            if (defaultInstanceParser == null) {
+              DefaultInstanceParser defaultInstanceBasedParser2 = new DefaultInstanceParser(defaultInstance);
+              parser = defaultInstanceBasedParser2;
+              return defaultInstanceBasedParser2;
+            }
+          }
+        }
+        return defaultInstanceParser;
+
+      default:
+        throw null;
+    }
+  }
+}
