@@ -24,6 +24,7 @@ import com.lorvovik.sinif5.aktivite.ChatActivity;
 import com.lorvovik.sinif5.aktivite.Exam;
 import com.lorvovik.sinif5.aktivite.FavQuestions;
 import com.lorvovik.sinif5.aktivite.JetonMagazasi;
+import com.lorvovik.sinif5.aktivite.ListQuestions;
 import com.lorvovik.sinif5.aktivite.RandomExam;
 import com.lorvovik.sinif5.aktivite.Reglog;
 import com.lorvovik.sinif5.aktivite.WrongQuestionsActivity;
@@ -55,8 +56,42 @@ public final class ActionClickListener implements View.OnClickListener {
         this.extra = extra;
     }
 
+    /** The review screen's buttons: 0 report, 1 previous, 2 next (or back to the result), 3 favourite. */
+    public ActionClickListener(ListQuestions target, int kind) {
+        this(target, kind, null);
+    }
+
+    public final void onReviewClick(ListQuestions activity) {
+        if (activity.questionList == null || activity.questionList.isEmpty()) return;
+        if (kind == 0) {
+            ChoiceClickListener.showReport(activity, 1);
+        } else if (kind == 1) {
+            if (activity.currentIndex != 0) {
+                activity.currentIndex--;
+                activity.showCurrentQuestion();
+            }
+        } else if (kind == 2) {
+            if (activity.nextButton.getTag().toString().contains("Bitir")) {
+                activity.onBackPressed();
+            } else {
+                activity.currentIndex++;
+                activity.showCurrentQuestion();
+            }
+        } else {
+            activity.favFlag = "1".equals(activity.favFlag) ? "0" : "1";
+            activity.questionList.get(activity.currentIndex).setFav(activity.favFlag);
+            activity.favImage.setImageDrawable(activity.getDrawable("1".equals(activity.favFlag) ? R.drawable.exam_fav_remove : R.drawable.exam_fav_add));
+            RequestQueues.get(activity.getApplicationContext()).add(new ApiRequest(0, ApiUrls.buildUrlWithParams("addfav",
+                    PreferenceStore.get(activity, "apicode"), "ques", activity.questionId), new DebugLog(27), new DebugLog(28)));
+        }
+    }
+
     @Override
     public final void onClick(View view) {
+        if (target instanceof ListQuestions) {
+            onReviewClick((ListQuestions) target);
+            return;
+        }
         // Any kind outside 0 to 11 falls to the default branch, which casts target to
         // WrongQuestionsActivity.
         switch (kind) {

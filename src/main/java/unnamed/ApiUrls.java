@@ -25,4 +25,40 @@ public abstract class ApiUrls {
   public static String buildUrlWithId(String get, String apicode, String id) {
     return "https://api.example/5/api/index2.php?get=" + get + "&apicode=" + apicode + "&id=" + id;
   }
+
+  public static String build(String get, String apicode) {
+    return buildGetUrl(get, apicode);
+  }
+
+  public static String build(String get, String apicode, String... params) {
+    return buildUrlWithParams(get, apicode, params);
+  }
+
+  public static String actionUrl(String get, String apicode) {
+    return buildGetUrl(get, apicode);
+  }
+
+  public static String forAction(String get, String apicode) {
+    return buildGetUrl(get, apicode);
+  }
+
+  public static String actionUrlWithParams(String get, String apicode, String... params) {
+    return buildUrlWithParams(get, apicode, params);
+  }
+
+  public static String withParam(String get, String apicode, String... params) {
+    return buildUrlWithParams(get, apicode, params);
+  }
+
+  public static String withId(String get, String apicode, String id) {
+    return buildUrlWithId(get, apicode, id);
+  }
+
+  public static String detailUrl(String get, String apicode, String id) {
+    return buildUrlWithId(get, apicode, id);
+  }
+
+  public static String pageUrl(String page, String apicode) {
+    return "https://api.example/5/api/" + page + ".php?apicode=" + apicode;
+  }
 }

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackHandler implements ResourceLoaderFactory, FutureLoader, DirtyStateListener, StreamReader, SessionConfigurer, ChildBoundsCallback, ActivityResultHandler, LatchReleaser, SuccessHandler, InstanceProvider, FailureHandler, StateHolder, ProgressListener, ValueEventHandler, SessionConsumer, ResponseListener, FutureResultCallback, ReportContinuation, CompletionListener, ThumbnailQuery, ByteSourceSupplier {
+public final class CallbackHandler implements ResourceLoaderFactory, FutureLoader, DirtyStateListener, StreamReader, SessionConfigurer, ChildBoundsCallback, ActivityResultHandler, LatchReleaser, SuccessHandler, InstanceProvider, FailureHandler, StateHolder, ProgressListener, ValueEventHandler, SessionConsumer, FutureResultCallback, ReportContinuation, CompletionListener, ThumbnailQuery, ByteSourceSupplier, DataChangeListener {
     public static boolean firstFlag;
     public static boolean secondFlag;
     public static boolean thirdFlag;
@@ -100,6 +100,21 @@ public final class CallbackHandler implements ResourceLoaderFactory, FutureLoade
             }
         }
         return handler;
+    }
+
+    /**
+     * Kind 4 (chat): the server clock offset in ms. A difference of more than a minute sets
+     * "aradakiFark" in BanKontrol, which blocks sending.
+     */
+    @Override
+    public void onChatsLoaded(ValuePair snapshot) {
+        Object offset = ((IndexedSnapshot) snapshot.first).node.getValue();
+        long difference = offset instanceof Number ? Math.abs(((Number) offset).longValue()) : 0L;
+        ((ChatActivity) target).getSharedPreferences("BanKontrol", 0).edit().putBoolean("aradakiFark", difference > 60000L).apply();
+    }
+
+    @Override
+    public void hideProgress() {
     }
 
     @Override

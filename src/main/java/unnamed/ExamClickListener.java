@@ -160,7 +160,7 @@ public final class ExamClickListener implements View.OnClickListener {
             ColorDialogBuilder b2 = new ColorDialogBuilder(this.activity);
             b2.setArrayRes(R.array.colors_draw);
             // The dialog opens with the current draw colour preselected.
-            b2.selectedColor = this.activity.drawColor;
+            b2.selectedColor = this.activity.currentColor;
             ColorDialog colorDialog = b2.build();
             ColorSelectListener colorSelectListener = new ColorSelectListener(this.activity, 0);
             colorDialog.listener = colorSelectListener;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.AchievementsActivity;
 import com.lorvovik.sinif5.aktivite.AiTestCreatorActivity;
+import com.lorvovik.sinif5.aktivite.Awards;
 import com.lorvovik.sinif5.aktivite.Categories;
 import com.lorvovik.sinif5.aktivite.CategoriesSubject;
 import com.lorvovik.sinif5.aktivite.EarnJoker;
@@ -170,6 +171,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 21:
                 String str22 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, ReklamKaldir.class);
+                return;
+            case 24:
+                ActivityLauncher.launch(activity, Awards.class);
                 return;
             case 22:
                 String str23 = MainActivity.rewardCode;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public final class ModeCallback implements ResultCallback {
+public final class ModeCallback implements ResultListener {
 
   public final int callbackType;
   public final GestureController target;

@@ -51,7 +51,7 @@ public final class QuestionListCallback implements StringCallback {
                     for (index = 0; index < questions.length(); ++index) {
                         QuestionsList question = new QuestionsList();
                         JSONObject item = questions.getJSONObject(index);
-                        text = item.getString("");
+                        text = item.getString("id");
                         Charset charset = StandardCharsets.UTF_8;
                         question.setId(new String(text.getBytes(charset), charset));
                         text = item.getString("question");
@@ -60,7 +60,7 @@ public final class QuestionListCallback implements StringCallback {
                         text = item.getString("answer");
                         charset = StandardCharsets.UTF_8;
                         question.setAnswer(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("ads");
                         charset = StandardCharsets.UTF_8;
                         question.setAds(new String(text.getBytes(charset), charset));
                         text = item.getString("opt1");
@@ -78,22 +78,22 @@ public final class QuestionListCallback implements StringCallback {
                         text = item.getString("opt5");
                         charset = StandardCharsets.UTF_8;
                         question.setOpt5(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("c1");
                         charset = StandardCharsets.UTF_8;
                         question.setC1(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("c2");
                         charset = StandardCharsets.UTF_8;
                         question.setC2(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("c3");
                         charset = StandardCharsets.UTF_8;
                         question.setC3(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("c4");
                         charset = StandardCharsets.UTF_8;
                         question.setC4(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("c5");
                         charset = StandardCharsets.UTF_8;
                         question.setC5(new String(text.getBytes(charset), charset));
-                        text = item.getString("");
+                        text = item.getString("fav");
                         charset = StandardCharsets.UTF_8;
                         question.setFav(new String(text.getBytes(charset), charset));
                         listActivity.questionList.add(question);

@@ -20,7 +20,7 @@ public abstract class ThemeUtils {
      * Searches only the descendants of view, never view itself. Returns the first match in child
      * order, or null when view is not a ViewGroup.
      */
-    public static View findChildWithId(View view, int id) {
+    public static <T extends View> T findChildWithId(View view, int id) {
         if(!(view instanceof ViewGroup)) {
             return null;
         } else {
@@ -31,12 +31,16 @@ public abstract class ThemeUtils {
                 View child = group.getChildAt(index);
                 View found = child.findViewById(id);
                 if(found != null) {
-                    return found;
+                    return (T) found;
                 }
             }
 
             return null;
         }
+    }
+
+    public static View findChildById(View view, int id) {
+        return findChildWithId(view, id);
     }
 
     // Wraps the context with the theme overlay from the attributes, unless it already carries it.

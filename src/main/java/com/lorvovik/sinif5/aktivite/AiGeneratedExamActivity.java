@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionClickListener;
 import unnamed.BaseActivity;
-import unnamed.ExamClickListener;
+import unnamed.AiExamClickListener;
 import unnamed.ExamSession;
 import unnamed.ExamSessionStore;
 import unnamed.HistoryStorage;
@@ -49,9 +49,9 @@ public class AiGeneratedExamActivity extends BaseActivity {
         if (title == null || title.trim().isEmpty()) title = "AI Test";
         titleView.setText(title);
         try { questions = new JSONArray(raw); } catch (Exception e) { questions = new JSONArray(); }
-        findViewById(R.id.go_home).setOnClickListener(new ExamClickListener(this,0));
-        findViewById(R.id.go_categories).setOnClickListener(new ExamClickListener(this,1));
-        nextButton.setOnClickListener(new ExamClickListener(this,2));
+        findViewById(R.id.go_home).setOnClickListener(new AiExamClickListener(this,0));
+        findViewById(R.id.go_categories).setOnClickListener(new AiExamClickListener(this,1));
+        nextButton.setOnClickListener(new AiExamClickListener(this,2));
         option1View.setOnClickListener(new ActionClickListener(this,0,option1View));
         option2View.setOnClickListener(new ActionClickListener(this,0,option2View));
         option3View.setOnClickListener(new ActionClickListener(this,0,option3View));
@@ -62,7 +62,7 @@ public class AiGeneratedExamActivity extends BaseActivity {
             questionView.loadDataWithBaseURL(null, "<html><body style='font-family:sans-serif;color:#263238;font-size:18px;line-height:1.45;'>AI cevabı test ekranına uygun okunamadı. Lütfen geri dönüp tekrar oluşturmayı dene.</body></html>", "text/html", "utf-8", null);
             setOption(option1View,"A",""); setOption(option2View,"B",""); setOption(option3View,"C",""); setOption(option4View,"D","");
             option1View.setEnabled(false); option2View.setEnabled(false); option3View.setEnabled(false); option4View.setEnabled(false);
-            nextButton.setText("Geri Dön"); nextButton.setOnClickListener(new ExamClickListener(this,3)); return;
+            nextButton.setText("Geri Dön"); nextButton.setOnClickListener(new AiExamClickListener(this,3)); return;
         }
         showQuestion();
     }

@@ -33,6 +33,8 @@ public class AvatarUpload extends BaseActivity {
         VARIANT = 0;
     }
 
+    public static final int defaultValue = VARIANT;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

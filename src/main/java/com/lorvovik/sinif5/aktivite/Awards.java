@@ -35,6 +35,8 @@ public class Awards extends BaseActivity {
     public ImageView user1Avatar;
     public ImageView user2Avatar;
     public ImageView user3Avatar;
+    public WebView firstAwardView, secondAwardView, thirdAwardView;
+    public ImageView firstPlaceView, secondPlaceView, thirdPlaceView;
 
     static {
         VARIANT = 0;
@@ -66,6 +68,8 @@ public class Awards extends BaseActivity {
         user1Avatar = findViewById(R.id.user1);
         user2Avatar = findViewById(R.id.user2);
         user3Avatar = findViewById(R.id.user3);
+        firstAwardView = reward1View; secondAwardView = reward2View; thirdAwardView = reward3View;
+        firstPlaceView = user1Avatar; secondPlaceView = user2Avatar; thirdPlaceView = user3Avatar;
 
         backButton.setOnClickListener(new AwardsClickListener(this, 4));
         settingsButton.setOnClickListener(new AwardsClickListener(this, 5));
@@ -114,6 +118,10 @@ public class Awards extends BaseActivity {
         // has that name.
         int resourceId = getResources().getIdentifier("oval_oduller", "drawable", getPackageName());
         imageView.setImageResource(resourceId);
+    }
+
+    public final void showWinner(String point, String avatar, String username, ImageView view) {
+        bindRewardItem(point, avatar, username, view);
     }
 
     public final void bindRewardItem(String id, String imageUrl, String url, ImageView rewardView) {

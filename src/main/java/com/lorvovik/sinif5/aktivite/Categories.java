@@ -49,7 +49,7 @@ public class Categories extends BaseActivity {
     public String kategoriID, kategoriBASLIK;
     public TextView baslik;
     public ListView listView;
-    public ArrayList<Category> all_cat, filtered_cat;
+    public ArrayList<Category> all_cat, filtered_cat, filteredCategories;
 
     // Yükleniyor
     public LinearLayout loadingLayout;
@@ -212,7 +212,7 @@ public class Categories extends BaseActivity {
     public final void filterCategories(String rawQuery) {
         if (all_cat == null) return;
         String query = rawQuery == null ? "" : rawQuery.trim().toLowerCase();
-        filtered_cat = new ArrayList<>();
+        filteredCategories = filtered_cat = new ArrayList<>();
         for (Category category : all_cat) {
             if (query.isEmpty() || category.getTitle().toLowerCase().contains(query)) {
                 filtered_cat.add(category);
@@ -221,7 +221,7 @@ public class Categories extends BaseActivity {
         Context context = getApplicationContext();
         CategoryListAdapter adapter = new CategoryListAdapter(context, R.layout.item_cat, filtered_cat, 0);
         adapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        adapter.resource = R.layout.item_cat;
+        adapter.layoutRes = R.layout.item_cat;
         adapter.items = filtered_cat;
         adapter.context = context;
         listView.setAdapter(adapter);

@@ -60,6 +60,8 @@ public class ChatActivity extends BaseActivity {
     public ViewBindingHolder viewHolder;
     public DbReference chatReference;
     public MessageAdapter messageAdapter;
+    public DbQuery chatQuery;
+    public StringBuilder keyBuilder;
 
     public SharedPreferences.Editor preferencesEditor;
     public StringBuilder messageBuilder;
@@ -143,7 +145,7 @@ public class ChatActivity extends BaseActivity {
                                             ViewBindingHolder vh = new ViewBindingHolder(0);
                                             vh.backButton = barBack;
                                             vh.messageList = mesajlarRV;
-                                            vh.messageInput = editText;
+                                            vh.messageInput = vh.input = editText;
                                             vh.moreButton = more;
                                             vh.progressBar = mpb;
                                             vh.sendButton = send;
@@ -304,7 +306,7 @@ public class ChatActivity extends BaseActivity {
             // Overwrites the limit and viewFrom copied above.
             lastMessages.limit = 100;
             lastMessages.viewFrom = 2;
-            new DbQuery(repo, path, lastMessages).addListener(new DispatchHolder(5, this));
+            (chatQuery = new DbQuery(repo, path, lastMessages)).addListener(new DispatchHolder(5, this));
             return;
         }
         DebugLog.error("Can't call limitToLast on query with previously set limit!");

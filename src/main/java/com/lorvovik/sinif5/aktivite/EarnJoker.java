@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.R;
@@ -113,6 +114,20 @@ public class EarnJoker extends BaseActivity {
         rateLayout.setOnClickListener(new EarnJokerClickListener(this, 6));
         buyLayout.setOnClickListener(new EarnJokerClickListener(this, 7));
         noAdsLayout.setOnClickListener(new EarnJokerClickListener(this, 8));
+    }
+
+    /**
+     * The day's store joker that getjokerinfo granted on the server: the local count follows.
+     */
+    public final void grantJoker() {
+        int jokers;
+        try {
+            jokers = Integer.parseInt(PreferenceStore.getString(getApplicationContext(), "joker"));
+        } catch (Exception e) {
+            jokers = 0;
+        }
+        PreferenceStore.putString(getApplicationContext(), "joker", String.valueOf(jokers + 1));
+        Toast.makeText(this, getString(R.string.earnjoker_daily), Toast.LENGTH_SHORT).show();
     }
 
     /**

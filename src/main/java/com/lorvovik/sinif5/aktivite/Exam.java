@@ -114,7 +114,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
     public Integer firstNumber, secondNumber, thirdNumber;
     public AssetFileDescriptor soundAssetDescriptor;
     public MediaPlayer mediaPlayer;
-    public String testId, questionText, opt1Text, opt2Text, opt3Text, opt4Text, opt5Text, answerText, adsFlag, timeLimit, currentFav, currentId;
+    public String testId, questionText, opt1Text, opt2Text, opt3Text, opt4Text, opt5Text, answerText, adsFlag, timeLimit, currentFav, currentId, questionId;
     public TextView trueCountText, falseCountText, questionCounterText, timeText, jokerCountText, opt1View, opt2View, opt3View, opt4View, opt5View;
     public WebView questionView;
     public int currentIndex = 0, adCount = 0, correctCount = 0, wrongCount = 0, secondsElapsed;
@@ -203,7 +203,6 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         AlertDialog.Builder builder = new AlertDialog.Builder(Exam.this, android.R.style.Theme_Material_Dialog_Alert);
         builder.setMessage(getString(R.string.exam_alert))
                 .setPositiveButton(getText(R.string.exam_no), new DialogCloseListener(3))
@@ -428,8 +427,8 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                                                                                                                                                 drawBinding.drawClear.setOnClickListener(new ExamClickListener(this, 8));
                                                                                                                                                 drawBinding.drawColor.setOnClickListener(new ExamClickListener(this, 9));
                                                                                                                                                 drawBinding.drawSize.setOnClickListener(new ExamClickListener(this, 10));
-                                                                                                                                                drawBinding.drawUndo.setOnClickListener(new ExamClickListener(this, 11));
-                                                                                                                                                drawBinding.drawRedo.setOnClickListener(new ExamClickListener(this, 12));
+                                                                                                                                                drawBinding.drawUndo.setOnClickListener(new ExamClickListener(this, 12));
+                                                                                                                                                drawBinding.drawRedo.setOnClickListener(new ExamClickListener(this, 11));
                                                                                                                                                 secondsElapsed = 0;
                                                                                                                                                 handler = new Handler();
                                                                                                                                                 handler.postDelayed(new DelayedRunnable(7, this), 1000L);
@@ -700,7 +699,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
         opt4Text = questionList.get(currentIndex).getOpt4();
         opt5Text = questionList.get(currentIndex).getOpt5();
         answerText = questionList.get(currentIndex).getAnswer();
-        currentId = questionList.get(currentIndex).getId();
+        questionId = currentId = questionList.get(currentIndex).getId();
         adsFlag = questionList.get(currentIndex).getAds();
         currentFav = questionList.get(currentIndex).getFav();
         opt1View.setText(opt1Text);

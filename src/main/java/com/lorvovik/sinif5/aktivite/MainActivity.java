@@ -91,6 +91,7 @@ import unnamed.PlayLogger;
 import unnamed.UniqueWorkRequest;
 import unnamed.ApiStatusException;
 import unnamed.RewardVideoAd;
+import unnamed.RewardLoader;
 import unnamed.ServiceConnector;
 import unnamed.Task;
 
@@ -120,6 +121,12 @@ public class MainActivity extends CompatActivity {
     public boolean rewardEarned = false;
     public String interstitialCode = "";
     public boolean interstitialShown = false;
+    public boolean hasSpinChance = false;
+    public boolean rewardPending = false;
+    public RewardLoader rewardLoader;
+    public SharedPreferences.Editor preferencesEditor;
+    public String lastRequest;
+    public Dialog wheelDialog;
 
     public final void showSpinWheel() {
         List<Integer> items = Arrays.asList(0, 1, 2, 3, 4, 5);
@@ -220,6 +227,7 @@ public class MainActivity extends CompatActivity {
                 thirdUserImage.setImageDrawable(null);
 
                 firstUserImage.setTag("null");
+                firstUserImage.setBackground(null);
                 secondUserImage.setTag("null");
                 thirdUserImage.setTag("null");
 
@@ -241,11 +249,11 @@ public class MainActivity extends CompatActivity {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), firstUserImage);
                         firstUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
-                    if ("2".equals(model.getRank()) && !"user".equals(model.getId())) {
+                    if ("2".equals(model.getRank())) {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), secondUserImage);
                         secondUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
-                    if ("3".equals(model.getRank()) && !"user".equals(model.getId())) {
+                    if ("3".equals(model.getRank())) {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), thirdUserImage);
                         thirdUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
@@ -498,6 +506,7 @@ public class MainActivity extends CompatActivity {
 
         prefs = getSharedPreferences("BanKontrol", MODE_PRIVATE);
         prefsEditor = prefs.edit();
+        preferencesEditor = prefsEditor;
 
         if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionCompat.check(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
@@ -702,6 +711,7 @@ public class MainActivity extends CompatActivity {
             binding.earnjokerbtn.setOnClickListener(new MainMenuClickListener(this, 18));
             binding.removeAdsBottom.setOnClickListener(new MainMenuClickListener(this, 19));
             binding.modeKonu.setOnClickListener(new MainMenuClickListener(this, 20));
+            findViewById(R.id.mode_odul).setOnClickListener(new MainMenuClickListener(this, 24));
             updateRemoveAdsVisibility();
             leaderboardCard.setClickable(true);
             leaderboardCard.setFocusable(true);
@@ -790,6 +800,7 @@ public class MainActivity extends CompatActivity {
             spinDialog.dismiss();
         }
         spinDialog = new Dialog(this, R.style.SonucDialog);
+        wheelDialog = spinDialog;
         spinDialog.setContentView(R.layout.cark_popup);
         spinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -811,6 +822,7 @@ public class MainActivity extends CompatActivity {
             spinWithAd = false;
             spinRights = 3;
         }
+        hasSpinChance = spinWithAd;
 
         spinButton.setOnClickListener(new MainMenuClickListener(this, 15));
         closeSpinButton.setOnClickListener(new MainMenuClickListener(this, 16));

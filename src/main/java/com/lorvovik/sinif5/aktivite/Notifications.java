@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorvovik.sinif5.R;
+import com.lorvovik.sinif5.models.Notifi;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class Notifications extends BaseActivity {
 
     public TextView baslik;
     public ImageView backbtn, ayarlar;
-    public ArrayList<String> liste;
+    public ArrayList<Notifi> liste;
     public ListView lv;
 
     @Override

@@ -38,6 +38,9 @@ public class RandomCategories extends BaseActivity {
     public CategoryListAdapter adapter;
     public GridView grid;
     public LinearLayout kacsoru;
+    public static int classMarker;
+    public ArrayList items = new ArrayList();
+    public String questionLimit = "";
 
     @Override
     public final void onBackPressed() {

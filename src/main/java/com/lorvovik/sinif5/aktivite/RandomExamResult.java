@@ -159,6 +159,8 @@ public class RandomExamResult extends BaseActivity {
             donutView.emptyCount = Math.max(0, bossoru);
             donutView.invalidate();
 
+            // A return from the review (saniye "0") must not send the same answers again.
+            if (!ssaniye.equals("0"))
             try {
                 JSONObject object = new JSONObject();
                 JSONArray ansArray = new JSONArray();

@@ -46,6 +46,7 @@ import unnamed.TextRequest;
 public class Reglog extends BaseActivity implements ConnectionFailureListener {
 
     public static final int DEFAULT_MODE = 0;
+    public static final int zero = DEFAULT_MODE;
 
     public TextView noacctxt, logintxt, usewithouttxt;
     public TextView sign_in_button;

@@ -136,7 +136,7 @@ public class ReklamKaldir extends BaseActivity implements PurchasesListener {
         productList.add(thetype.build());
         DispatchHolder dispatchHolder = new DispatchHolder(14);
         dispatchHolder.setProducts(productList);
-        ProductList products = (ProductList) dispatchHolder.productList;
+        ProductList products = (ProductList) dispatchHolder.target;
         if (products != null) {
             StoreBridge queryParams = new StoreBridge(dispatchHolder);
             billingClient.queryProductDetails(queryParams, new ReklamKaldirCallback(this));

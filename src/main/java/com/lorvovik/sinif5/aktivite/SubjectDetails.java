@@ -14,6 +14,7 @@ import unnamed.ActionClickListener;
 import unnamed.ApiUrls;
 import unnamed.Assertions;
 import unnamed.BaseActivity;
+import unnamed.ClickHandler;
 import unnamed.ContentWebViewClient;
 import unnamed.HostCallback;
 import unnamed.PreferenceStore;
@@ -23,6 +24,7 @@ import unnamed.VideoChromeClient;
  * Subject screen whose web view can switch embedded video to full screen.
  */
 public class SubjectDetails extends BaseActivity {
+	public static final int unusedZeroFlag = 0;
 	public VideoEnabledWebView contentWebView;
 	public VideoChromeClient videoChromeClient;
 	public String contentId, contentTitle;
@@ -76,7 +78,7 @@ public class SubjectDetails extends BaseActivity {
 			}
 			aiTitle.setText("AI Konu Anlatımı");
 			aiSummary.setText(contentTitle + " için kısa, örnekli ve çocuklara uygun anlatım hazırla.");
-			aiButton.setOnClickListener(new ActionClickListener(5, this));
+			aiButton.setOnClickListener(new ClickHandler(5, this));
 			// Allows a secure page to load some insecure subresources such as images, instead of
 			// blocking all of them.
 			contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

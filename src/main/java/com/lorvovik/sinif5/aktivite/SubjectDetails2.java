@@ -13,6 +13,7 @@ import unnamed.ActionClickListener;
 import unnamed.ApiRequest;
 import unnamed.ApiUrls;
 import unnamed.BaseActivity;
+import unnamed.ClickHandler;
 import unnamed.ConsentBuilder;
 import unnamed.ConsentConfig;
 import unnamed.FontProvider;
@@ -25,6 +26,7 @@ import unnamed.s44;
 import unnamed.vp1;
 
 public class SubjectDetails2 extends BaseActivity {
+    public static final int unusedZeroFlag = 0;
     public TextView titleView;
     public ImageView backButton, settingsButton;
     public WebView webView;
@@ -48,7 +50,7 @@ public class SubjectDetails2 extends BaseActivity {
         settingsButton = findViewById(R.id.bat_settings);
         webView = findViewById(R.id.webview);
         titleView.setTypeface(FontProvider.getTitleFont(getApplicationContext()));
-        backButton.setOnClickListener(new ActionClickListener(6, this));
+        backButton.setOnClickListener(new ClickHandler(6, this));
         Intent contentIntent = getIntent();
         // Without an "id" extra the screen closes right away and shows nothing.
         if (contentIntent.hasExtra("id")) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorvovik.sinif5.R;
 
-import unnamed.ActionClickListener;
+import unnamed.ClickHandler;
 import unnamed.ActivityLauncher;
 import unnamed.ApiUrls;
 import unnamed.BaseActivity;
@@ -34,7 +34,7 @@ public class WebViewPage extends BaseActivity {
         if (webViewIntent.hasExtra("page"))
             pageName = webViewIntent.getStringExtra("page");
         else ActivityLauncher.launch(this, MainActivity.class);
-        backButton.setOnClickListener(new ActionClickListener(7, this));
+        backButton.setOnClickListener(new ClickHandler(7, this));
         // Only "hakkimizda" and "yarisma" get a title. Any other page name still loads, with an
         // empty title.
         if (pageName.equals("hakkimizda"))

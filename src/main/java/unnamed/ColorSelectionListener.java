@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the colour chosen in a colour picker. */
+public interface ColorSelectionListener {
+    void onColorSelected(int color);
+}

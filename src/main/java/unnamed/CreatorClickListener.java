@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.MobileAds;
+import com.lorvovik.sinif5.aktivite.AiHistoryActivity;
+import com.lorvovik.sinif5.aktivite.AiTestCreatorActivity;
+import com.lorvovik.sinif5.aktivite.Categories;
+import com.lorvovik.sinif5.aktivite.MainActivity;
+
+/**
+ * AI test creator buttons: 0 back, 1 create, 2 home, 3 categories, 4 history. Create asks for a
+ * test within the day's quota; past it, a loaded rewarded ad adds the asked count as credit and
+ * then sends the waiting request.
+ */
+public final class CreatorClickListener implements View.OnClickListener, MobileAds.EarnedListener {
+    public final AiTestCreatorActivity activity;
+    public final int kind;
+
+    public CreatorClickListener(AiTestCreatorActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AiTestCreatorActivity a = activity;
+        switch (kind) {
+            case 0:
+                a.finish();
+                return;
+            case 1: {
+                if (a.loading) return;
+                String topic = a.topicInput.getText().toString().trim();
+                if (topic.isEmpty()) {
+                    Toast.makeText(a, "\u00d6nce bir konu yaz.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String lesson = String.valueOf(a.lessonSpinner.getSelectedItem());
+                String count = String.valueOf(a.countSpinner.getSelectedItem());
+                a.pendingTitle = topic + " - " + lesson;
+                a.pendingContent = count + " soruluk test haz\u0131rla. Ders: " + lesson + ". Konu: " + topic
+                        + ". Zorluk: " + a.difficultySpinner.getSelectedItem()
+                        + ". 5. s\u0131n\u0131f seviyesinde, her soruda A, B, C, D se\u00e7enekleri, do\u011fru cevap ve k\u0131sa a\u00e7\u0131klama olsun."
+                        + " Cevab\u0131 {\"questions\":[{\"question\",\"options\":{\"A\",\"B\",\"C\",\"D\"},\"answer\",\"explanation\"}]} bi\u00e7iminde JSON olarak ver.";
+                if (a.hasQuota(Integer.parseInt(count))) {
+                    a.requestTest(a.pendingContent, a.pendingTitle);
+                } else if (a.rewardAd != null) {
+                    RewardAd ad = a.rewardAd;
+                    a.rewardAd = null;
+                    ad.show(a, this);
+                } else {
+                    Toast.makeText(a, "G\u00fcnl\u00fck AI test hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            case 2:
+                a.startActivity(new Intent(a, MainActivity.class));
+                a.finish();
+                return;
+            case 3:
+                a.startActivity(new Intent(a, Categories.class));
+                a.finish();
+                return;
+            default:
+                a.startActivity(new Intent(a, AiHistoryActivity.class));
+        }
+    }
+
+    /** Rewarded ad watched: credit for the waiting request, which is then sent. */
+    @Override
+    public void onUserEarnedReward(int amount, String type) {
+        AiTestCreatorActivity a = activity;
+        SharedPreferences prefs = a.getSharedPreferences("ai_test_quota", 0);
+        int count = Integer.parseInt(String.valueOf(a.countSpinner.getSelectedItem()));
+        prefs.edit().putInt("reward_credit", prefs.getInt("reward_credit", 0) + count).apply();
+        a.requestTest(a.pendingContent, a.pendingTitle);
+        a.loadRewardAd();
+    }
+}

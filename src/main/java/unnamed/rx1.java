@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+/** The app's string request under another name; ApiRequest holds the code. */
+public class rx1 extends ApiRequest {
+    public rx1(int method, String url, StringCallback listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+}

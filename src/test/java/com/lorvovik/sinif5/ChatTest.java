@@ -1,0 +1,196 @@
+package com.lorvovik.sinif5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvovik.sinif5.aktivite.ChatActivity;
+import com.lorvovik.sinif5.helper.Config;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.ApiServer;
+import unnamed.PreferenceStore;
+import unnamed.RealtimeDb;
+
+/** Team chat on the in-process database: list, send with cooldown, bad words, clock check, menu, bar. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    ApiServer server;
+    Context ctx = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void up() {
+        server = ApiServer.start(0);
+        System.setProperty("sinif5.api", server.baseUrl());
+        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
+        PreferenceStore.putString(ctx, "username", "Ayşe Yılmaz");
+        RealtimeDb.getInstance().getReference("Chats").setValue(null);
+        RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(0L);
+        Config.mesajYollayabilir = true;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void down() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static void put(String key, String sender, String receiver, String message) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("sender", sender);
+        m.put("receiver", receiver);
+        m.put("message", message);
+        m.put("date", "2025-09-01 10:00:00");
+        RealtimeDb.getInstance().getReference("Chats").child("Team").child(key).setValue(m);
+    }
+
+    static Map team() {
+        return (Map) RealtimeDb.getInstance().getReference("").repo.getClass().cast(RealtimeDb.getInstance().repo)
+                .read(unnamed.DbPath.parse("Chats/Team"));
+    }
+
+    static RecyclerView list(ChatActivity a) {
+        return a.findViewById(R.id.mesajlarRV);
+    }
+
+    static String row(ChatActivity a, int i, int id) {
+        return ((TextView) list(a).getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    ChatActivity open() {
+        ChatActivity a = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    void send(ChatActivity a, String text) {
+        ((EditText) a.findViewById(R.id.messageText)).setText(text);
+        a.findViewById(R.id.send).performClick();
+    }
+
+    @Test
+    public void openListsLastHundredAndDropsIncomplete() {
+        for (int i = 0; i < 101; i++) {
+            put(String.format("k%03d", i), i == 100 ? "Ayşe Yılmaz" : "Mehmet Kaya", "Team", "mesaj " + i);
+        }
+        put("k101", "Zeynep Demir", null, "eksik");
+        ChatActivity a = open();
+        waitFor(() -> list(a).getChildCount() == 100);
+        assertEquals(View.GONE, a.findViewById(R.id.progressBar).getVisibility());
+        assertNull(team().get("k101"));
+        assertEquals("mesaj 1", row(a, 0, R.id.chat_message));
+        assertEquals(R.id.chat_row_other, list(a).getChildAt(0).getId());
+        assertEquals(R.id.chat_row_own, list(a).getChildAt(99).getId());
+        assertEquals("Ayşe Yılmaz", row(a, 99, R.id.chat_sender));
+    }
+
+    @Test
+    public void sendStampsServerTimeThenCoolsDown() {
+        ChatActivity a = open();
+        send(a, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list(a).getChildCount());
+        send(a, "Merhaba takım");
+        waitFor(() -> list(a).getChildCount() == 1);
+        assertEquals("Merhaba takım", row(a, 0, R.id.chat_message));
+        assertTrue(row(a, 0, R.id.chat_date).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("", ((EditText) a.findViewById(R.id.messageText)).getText().toString());
+        Map stored = (Map) team().values().iterator().next();
+        assertEquals("Team", stored.get("receiver"));
+        assertEquals("Ayşe Yılmaz", stored.get("sender"));
+        // A second message within the cooldown is refused with the seconds left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        send(a, "ikinci");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("1[01] Saniye Sonra Mesaj Atabilirsiniz!"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        send(a, "ikinci");
+        waitFor(() -> list(a).getChildCount() == 2);
+    }
+
+    @Test
+    public void blockedWordIsMaskedAndKicks() {
+        ChatActivity a = open();
+        send(a, "sen aptal mısın");
+        waitFor(() -> list(a).getChildCount() == 1);
+        // As the code has it: only the masked blocked words go out.
+        assertEquals("*****", row(a, 0, R.id.chat_message));
+        assertEquals("KÜFÜR NEDENİYLE SOHBETTEN ATILDIN!", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertTrue(ctx.getSharedPreferences("BanKontrol", 0).getBoolean("kufur_bani", false));
+    }
+
+    @Test
+    public void clockOffsetBlocksSending() {
+        RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(3600000L);
+        ChatActivity a = open();
+        send(a, "Merhaba");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sistem Saatin Hatalı", ShadowToast.getTextOfLatestToast());
+        assertTrue(team() == null);
+        RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(0L);
+        shadowOf(Looper.getMainLooper()).idle();
+        send(a, "Merhaba");
+        waitFor(() -> list(a).getChildCount() == 1);
+    }
+
+    @Test
+    public void ownMessageMenuDeletes() {
+        put("a1", "Mehmet Kaya", "Team", "selam");
+        put("a2", "Ayşe Yılmaz", "Team", "benim mesajım");
+        ChatActivity a = open();
+        waitFor(() -> list(a).getChildCount() == 2);
+        list(a).getChildAt(0).findViewById(R.id.bubbleView).performClick();
+        assertNull(ShadowPopupMenu.getLatestPopupMenu());
+        list(a).getChildAt(1).findViewById(R.id.bubbleView).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Mesajı Sil", menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        waitFor(() -> list(a).getChildCount() == 1);
+        assertFalse(team().containsKey("a2"));
+    }
+
+    @Test
+    public void barShowsRulesAndGoesBack() {
+        ChatActivity a = open();
+        a.findViewById(R.id.more).performClick();
+        assertEquals("Sohbet Kuralları", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        a.findViewById(R.id.bar_back).performClick();
+        assertTrue(a.isFinishing());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for androidx.recyclerview.widget.GridLayoutManager: RecyclerView lays its items out
+// in spanCount columns.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends LinearLayoutManager {
+    public final int spanCount;
+
+    public GridLayoutManager(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
+    }
+}

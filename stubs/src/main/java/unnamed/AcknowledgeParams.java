@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams.
+package unnamed;
+
+public class AcknowledgeParams {
+    public String purchaseToken;
+}

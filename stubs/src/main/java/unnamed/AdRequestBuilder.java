@@ -1,0 +1,6 @@
+// Stand-in for AdMob's AdRequest.Builder.
+package unnamed;
+public class AdRequestBuilder {
+    public AdRequestBuilder(int kind) {
+    }
+}

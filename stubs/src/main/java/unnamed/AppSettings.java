@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics app settings.
+package unnamed;
+
+public final class AppSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx SimpleArrayMap.
+package unnamed;
+
+public final class ArrayMapSource {
+}

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer AudioAttributes holder.
+package unnamed;
+
+import android.content.Context;
+
+public final class AudioContext {
+    public AudioContext(Context context) {
+    }
+}

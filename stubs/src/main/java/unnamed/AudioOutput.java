@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer DefaultAudioSink.
+package unnamed;
+
+public final class AudioOutput {
+    public AudioOutput(AudioOutputBuilder builder) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a cache type enum.
+package unnamed;
+
+public enum CacheType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an SDK caller info.
+package unnamed;
+
+public final class CallerInfo {
+}

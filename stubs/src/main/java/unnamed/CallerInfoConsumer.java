@@ -1,0 +1,6 @@
+// Stand-in for an SDK caller info consumer.
+package unnamed;
+
+public interface CallerInfoConsumer {
+    void accept(CallerInfo info);
+}

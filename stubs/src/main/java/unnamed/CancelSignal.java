@@ -1,0 +1,5 @@
+// Stand-in for Firebase DatabaseError.
+package unnamed;
+
+public final class CancelSignal {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database ChildChangeAccumulator.
+package unnamed;
+
+public final class ChangeCollector {
+    public void track(ChildChange change) {
+    }
+}

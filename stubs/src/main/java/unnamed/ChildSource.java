@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database CompleteChildSource.
+package unnamed;
+
+public interface ChildSource {
+}

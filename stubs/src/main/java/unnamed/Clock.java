@@ -1,0 +1,5 @@
+// Stand-in for WorkManager Clock.
+package unnamed;
+
+public final class Clock {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database EmptyNode holder.
+package unnamed;
+
+public final class ClockMode {
+    public static ClockMode DEFAULT;
+}

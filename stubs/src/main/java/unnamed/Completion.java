@@ -1,0 +1,5 @@
+// Stand-in for Kotlin Continuation.
+package unnamed;
+
+public final class Completion {
+}

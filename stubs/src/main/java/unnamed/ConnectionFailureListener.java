@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' OnConnectionFailedListener.
+package unnamed;
+
+public interface ConnectionFailureListener {
+    void onConnectionFailed(ConnectionOutcome result);
+}

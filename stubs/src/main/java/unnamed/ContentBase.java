@@ -1,0 +1,5 @@
+// Stand-in for a file content base.
+package unnamed;
+
+public abstract class ContentBase {
+}

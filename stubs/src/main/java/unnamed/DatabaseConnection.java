@@ -1,0 +1,5 @@
+// Stand-in for androidx SQLiteConnection.
+package unnamed;
+
+public final class DatabaseConnection {
+}

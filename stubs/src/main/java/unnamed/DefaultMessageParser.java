@@ -1,0 +1,7 @@
+// Stand-in for protobuf GeneratedMessageLite.DefaultInstanceBasedParser.
+package unnamed;
+
+public final class DefaultMessageParser implements MessageParser {
+    public DefaultMessageParser(Object defaultInstance) {
+    }
+}

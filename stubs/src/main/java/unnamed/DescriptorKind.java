@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.serialization SerialKind.
+package unnamed;
+
+public final class DescriptorKind {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob JS engine factory.
+package unnamed;
+
+public final class EngineFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob JS engine future.
+package unnamed;
+
+public interface EngineFuture extends FutureSink {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Guava AbstractFuture.Listener.
+package unnamed;
+
+public final class EntryBase {
+}

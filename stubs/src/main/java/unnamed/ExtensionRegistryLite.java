@@ -1,0 +1,5 @@
+// Stand-in for protobuf ExtensionRegistryLite.
+package unnamed;
+
+public final class ExtensionRegistryLite {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AdMob feature flag.
+package unnamed;
+
+public final class FeatureFlag {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library field property.
+package unnamed;
+
+public final class FieldProperty {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an SDK forwarded event.
+package unnamed;
+
+public final class ForwardedEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library handle.
+package unnamed;
+
+public final class Handle {
+}

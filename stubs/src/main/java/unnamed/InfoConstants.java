@@ -1,0 +1,6 @@
+// Stand-in for a protobuf message info constant.
+package unnamed;
+
+public final class InfoConstants {
+    public static Object ENTRY;
+}

@@ -1,0 +1,11 @@
+// Stand-in for AdMob's InterstitialAd.load under another name: the ad it loads is an s44.
+package unnamed;
+import android.app.Activity;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialLoader {
+    public static void load(Activity activity, String unitId, AdRequest request, MobileAds.LoadListener callback) {
+        MobileAds.load(new s44(), unitId, callback);
+    }
+}

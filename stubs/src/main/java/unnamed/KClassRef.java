@@ -1,0 +1,5 @@
+// Stand-in for Kotlin KClass.
+package unnamed;
+
+public interface KClassRef {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink Parameters.
+package unnamed;
+
+public class KeyParameters {
+}

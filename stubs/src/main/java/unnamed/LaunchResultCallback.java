@@ -1,0 +1,6 @@
+// Stand-in for androidx ActivityResultCallback.
+package unnamed;
+
+public interface LaunchResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Dagger Lazy.
+package unnamed;
+
+public interface LazyProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a listener registry.
+package unnamed;
+
+public final class ListenerRegistry {
+}

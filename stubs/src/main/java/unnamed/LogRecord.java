@@ -1,0 +1,6 @@
+// Stand-in for an AdMob log point.
+package unnamed;
+
+public enum LogRecord {
+    RENDERER, PRELOADED_LOADER, SERVER_TRANSACTION
+}

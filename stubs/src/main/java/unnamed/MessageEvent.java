@@ -1,0 +1,5 @@
+// Stand-in for a message event.
+package unnamed;
+
+public final class MessageEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf Parser.
+package unnamed;
+
+public interface MessageParser {
+}

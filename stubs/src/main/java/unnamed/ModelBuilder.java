@@ -1,0 +1,11 @@
+// Stand-in for an ML Kit text-recognition internal (com.google.mlkit:text-recognition), which cannot
+// be had here. No OCR runs: members are those Exam.analyzeDrawing calls, and nothing more.
+package unnamed;
+
+/** Telemetry event builder. */
+public final class ModelBuilder {
+    public ImageInputSpec inputSpec;
+
+    public ModelBuilder(int eventCode, boolean flag) {
+    }
+}

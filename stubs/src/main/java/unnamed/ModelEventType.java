@@ -1,0 +1,8 @@
+// Stand-in for an ML Kit text-recognition internal (com.google.mlkit:text-recognition), which cannot
+// be had here. No OCR runs: members are those Exam.analyzeDrawing calls, and nothing more.
+package unnamed;
+
+/** Telemetry event kinds. */
+public enum ModelEventType {
+    INPUT_IMAGE_CONSTRUCTION
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ML Kit text-recognition internal (com.google.mlkit:text-recognition), which cannot
+// be had here. No OCR runs: members are those Exam.analyzeDrawing calls, and nothing more.
+package unnamed;
+
+/** A built telemetry event. */
+public final class ModelRequest {
+    public ModelRequest(ModelBuilder builder) {
+    }
+}

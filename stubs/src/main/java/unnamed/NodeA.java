@@ -1,0 +1,5 @@
+// Stand-in for Guava AbstractFuture.Waiter.
+package unnamed;
+
+public final class NodeA {
+}

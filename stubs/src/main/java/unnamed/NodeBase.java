@@ -1,0 +1,5 @@
+// Stand-in for Guava AbstractFuture.
+package unnamed;
+
+public final class NodeBase {
+}

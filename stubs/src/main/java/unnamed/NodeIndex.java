@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database Index.
+package unnamed;
+
+public interface NodeIndex {
+}

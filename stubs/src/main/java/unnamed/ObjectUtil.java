@@ -1,0 +1,5 @@
+// Stand-in for Kotlin Intrinsics.areEqual (second name of EqualityChecks).
+package unnamed;
+
+public final class ObjectUtil extends EqualityChecks {
+}

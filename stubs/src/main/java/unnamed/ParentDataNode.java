@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database ChildrenNode.
+package unnamed;
+
+public interface ParentDataNode {
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer DefaultAudioProcessorChain.
+package unnamed;
+
+public final class ProcessorChain {
+    public ProcessorChain(SoundProcessor[] processors) {
+    }
+}

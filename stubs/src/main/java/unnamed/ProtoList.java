@@ -1,0 +1,5 @@
+// Stand-in for protobuf Internal.ProtobufList.
+package unnamed;
+
+public final class ProtoList {
+}

@@ -1,0 +1,6 @@
+// Stand-in for protobuf ProtobufArrayList.emptyList.
+package unnamed;
+
+public final class ProtoLists {
+    public static ProtoList EMPTY;
+}

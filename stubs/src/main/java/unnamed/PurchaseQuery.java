@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's QueryPurchasesParams.
+package unnamed;
+
+public class PurchaseQuery {
+    public String productType;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database QueryParams.
+package unnamed;
+
+public final class QueryOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services IObjectWrapper.
+package unnamed;
+
+public interface RemoteObject {
+}

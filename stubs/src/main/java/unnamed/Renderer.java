@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Renderer.
+package unnamed;
+
+public interface Renderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer renderer event listener.
+package unnamed;
+
+public interface RendererListener {
+}

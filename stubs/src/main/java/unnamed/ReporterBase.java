@@ -1,0 +1,6 @@
+// Stand-in for an AdMob reporter.
+package unnamed;
+
+public class ReporterBase {
+    public Object executor;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide Resource.
+package unnamed;
+
+public interface ResourceHandle {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a coroutine saved value.
+package unnamed;
+
+public final class SavedValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services session.
+package unnamed;
+
+public final class SessionInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Crashlytics settings continuation.
+package unnamed;
+
+public interface SettingsHandler {
+    AsyncResult onAppSettings(Object settings);
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer DefaultAudioSink defaults.
+package unnamed;
+
+public final class SinkDefaults {
+    public static SinkDefaults DEFAULT;
+}

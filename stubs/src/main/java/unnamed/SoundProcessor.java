@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer AudioProcessor.
+package unnamed;
+
+public interface SoundProcessor {
+}

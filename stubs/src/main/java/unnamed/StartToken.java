@@ -1,0 +1,7 @@
+// Stand-in for WorkManager StartStopToken.
+package unnamed;
+
+public final class StartToken {
+    public StartToken(WorkKey key) {
+    }
+}

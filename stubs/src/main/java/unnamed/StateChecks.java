@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer Assertions.checkState.
+package unnamed;
+
+public final class StateChecks {
+    public static void checkState(boolean expression) {
+    }
+}

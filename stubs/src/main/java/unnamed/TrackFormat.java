@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer Format.
+package unnamed;
+
+public final class TrackFormat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer TrackGroup.
+package unnamed;
+
+public final class TrackGroup {
+}

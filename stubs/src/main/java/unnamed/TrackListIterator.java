@@ -1,0 +1,5 @@
+// Stand-in for Guava UnmodifiableListIterator.
+package unnamed;
+
+public final class TrackListIterator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer DefaultTrackSelector.Parameters.
+package unnamed;
+
+public final class TrackParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob IUpdateUrlsCallback.
+package unnamed;
+
+public interface UpdateUrlsCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines channel.
+package unnamed;
+
+public final class ValueChannel {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase DataSnapshot (children and reference) and a generic pair.
+package unnamed;
+
+public final class ValuePair {
+    public final Object first;
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library registered type.
+package unnamed;
+
+public final class fn4 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a disk LRU cache editor.
+package unnamed;
+
+public final class zi {
+}
