@@ -51,6 +51,7 @@ public class Device {
         System.setProperty("sinif5.api", server.baseUrl());
         Context ctx = RuntimeEnvironment.getApplication();
         open(ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName()));
+        print();
         settle();
         print();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -84,6 +85,10 @@ public class Device {
     }
 
     private void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) { // outside the app (store, home, permission request): only reported
+            System.out.println("-> intent " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+            return;
+        }
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }

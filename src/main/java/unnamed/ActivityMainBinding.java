@@ -58,7 +58,18 @@ public final class ActivityMainBinding {
     public final TextView tvRank;
     public final TextView username;
 
-    public ActivityMainBinding(ConstraintLayout root, LinearLayout aiTestCreator, ImageView avatar, ImageView barCategories, ImageView barLeaderboard, ImageView barMain, ImageView barProfile, ImageView btnSettings, ImageView cark, LinearLayout carkEntryCard, TextView dailyTimeTxt, TextView dailyTitle, TextView dailyTxt, FrameLayout dailybonus, LinearLayout earnjokerbtn, TextView examCount, TextView examCountTxt, TextView examFalse, TextView examFalseTxt, TextView examTrue, TextView examTrueTxt, TextView jokertxt, TextView mainNotifi, FrameLayout mainframe, LinearLayout modeCat, TextView modeCatTxt, LinearLayout modeFav, TextView modeFavTxt, LinearLayout modeKonu, TextView modeKonuTxt, TextView modeOdulTxt, LinearLayout modeOyun, LinearLayout modeRnd, TextView modeRndTxt, TextView modeYarismaTxt, TextView notifi1, TextView notifiAll, ProgressBar progressBar1, LinearLayout removeAdsBottom, LinearLayout studyCoachCard, TextView studyCoachStat, TextView studyCoachSubtitle, TextView studyCoachTitle, TextView tvRank, TextView username) {
+    public ActivityMainBinding(ConstraintLayout root, LinearLayout aiTestCreator, ImageView avatar,
+            ImageView barCategories, ImageView barLeaderboard, ImageView barMain, ImageView barProfile,
+            ImageView btnSettings, ImageView cark, LinearLayout carkEntryCard, TextView dailyTimeTxt,
+            TextView dailyTitle, TextView dailyTxt, FrameLayout dailybonus, LinearLayout earnjokerbtn,
+            TextView examCount, TextView examCountTxt, TextView examFalse, TextView examFalseTxt,
+            TextView examTrue, TextView examTrueTxt, TextView jokertxt, TextView mainNotifi,
+            FrameLayout mainframe, LinearLayout modeCat, TextView modeCatTxt, LinearLayout modeFav,
+            TextView modeFavTxt, LinearLayout modeKonu, TextView modeKonuTxt, TextView modeOdulTxt,
+            LinearLayout modeOyun, LinearLayout modeRnd, TextView modeRndTxt, TextView modeYarismaTxt,
+            TextView notifi1, TextView notifiAll, ProgressBar progressBar1, LinearLayout removeAdsBottom,
+            LinearLayout studyCoachCard, TextView studyCoachStat, TextView studyCoachSubtitle,
+            TextView studyCoachTitle, TextView tvRank, TextView username) {
         this.root = root;
         this.aiTestCreator = aiTestCreator;
         this.avatar = avatar;

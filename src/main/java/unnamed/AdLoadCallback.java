@@ -3,7 +3,8 @@ package unnamed;
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.aktivite.MainActivity;
 
-/** MainActivity's rewarded-ad load result (kind 4): the wheel's extra spin uses the ad. */
+/** MainActivity's rewarded-ad load result (kind 4): the wheel's extra spin uses the ad
+ * (rewardLoader, rewardPending). */
 public final class AdLoadCallback implements MobileAds.LoadListener {
     public final MainActivity activity;
     public final int kind;
@@ -16,10 +17,14 @@ public final class AdLoadCallback implements MobileAds.LoadListener {
     @Override
     public final void onAdLoaded(Object ad) {
         activity.rewardedAd = (RewardVideoAd) ad;
+        activity.rewardLoader = (RewardLoader) ad;
+        activity.rewardPending = true;
     }
 
     @Override
     public final void onAdFailedToLoad(String error) {
         activity.rewardedAd = null;
+        activity.rewardLoader = null;
+        activity.rewardPending = false;
     }
 }

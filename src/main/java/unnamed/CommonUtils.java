@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Small number helpers. */
+/** Small helpers: a sum of counts, and (for FormatRegistrar) the registration entries Registrar makes. */
 public final class CommonUtils {
     public static int sum(int... values) {
         int total = 0;
@@ -8,5 +8,13 @@ public final class CommonUtils {
             total += v;
         }
         return total;
+    }
+
+    public static Object forClass(Class type, Object next) {
+        return Registrar.entry(type, next);
+    }
+
+    public static Object withIndex(Object entry, int index) {
+        return Registrar.tagged(entry, index);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services Task.
+// Stand-in for a Play services task result.
 package unnamed;
 
 public class AsyncResult {

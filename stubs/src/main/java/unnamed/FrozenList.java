@@ -1,10 +1,10 @@
-// Stand-in for Guava ImmutableList.copyOf.
+// Stand-in for Guava ImmutableList.copyOf (the copy is a ProductList).
 package unnamed;
 
 import java.util.ArrayList;
 
 public final class FrozenList {
-    public static Object copyOf(ArrayList items) {
-        return null;
+    public static ProductList copyOf(ArrayList items) {
+        return new ProductList(items);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer Assertions.checkState.
+// Stand-in for ExoPlayer's checkState helper.
 package unnamed;
 
 public final class StateChecks {

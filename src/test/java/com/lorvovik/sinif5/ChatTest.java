@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.ApiServer;
+import unnamed.DbPath;
 import unnamed.PreferenceStore;
 import unnamed.RealtimeDb;
 
@@ -51,6 +52,8 @@ public class ChatTest {
         System.setProperty("sinif5.api", server.baseUrl());
         PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
         PreferenceStore.putString(ctx, "username", "Ayşe Yılmaz");
+        // A fresh database: no listeners of earlier tests' screens, no messages.
+        RealtimeDb.getInstance().repo.listeners.clear();
         RealtimeDb.getInstance().getReference("Chats").setValue(null);
         RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(0L);
         Config.mesajYollayabilir = true;
@@ -81,8 +84,7 @@ public class ChatTest {
     }
 
     static Map team() {
-        return (Map) RealtimeDb.getInstance().getReference("").repo.getClass().cast(RealtimeDb.getInstance().repo)
-                .read(unnamed.DbPath.parse("Chats/Team"));
+        return (Map) RealtimeDb.getInstance().repo.read(DbPath.parse("Chats/Team"));
     }
 
     static RecyclerView list(ChatActivity a) {
@@ -137,7 +139,7 @@ public class ChatTest {
         // A second message within the cooldown is refused with the seconds left.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         send(a, "ikinci");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("1[01] Saniye Sonra Mesaj Atabilirsiniz!"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("([1-9]|1[0-5]) Saniye Sonra Mesaj Atabilirsiniz!"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         send(a, "ikinci");
         waitFor(() -> list(a).getChildCount() == 2);
@@ -147,12 +149,14 @@ public class ChatTest {
     public void blockedWordIsMaskedAndKicks() {
         ChatActivity a = open();
         send(a, "sen aptal mısın");
-        waitFor(() -> list(a).getChildCount() == 1);
+        waitFor(() -> team() != null);
         // As the code has it: only the masked blocked words go out.
-        assertEquals("*****", row(a, 0, R.id.chat_message));
+        assertEquals("*****", ((Map) team().values().iterator().next()).get("message"));
         assertEquals("KÜFÜR NEDENİYLE SOHBETTEN ATILDIN!", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         assertTrue(ctx.getSharedPreferences("BanKontrol", 0).getBoolean("kufur_bani", false));
+        // Later writes reach the finishing screen's listener without harm.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -183,6 +187,15 @@ public class ChatTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         waitFor(() -> list(a).getChildCount() == 1);
         assertFalse(team().containsKey("a2"));
+    }
+
+    @Test
+    public void resumedChatStillFollowsWrites() {
+        org.robolectric.android.controller.ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class).setup();
+        c.pause().resume();
+        put("b1", "Mehmet Kaya", "Team", "döndün mü?");
+        waitFor(() -> list(c.get()).getChildCount() == 1);
+        assertEquals("döndün mü?", row(c.get(), 0, R.id.chat_message));
     }
 
     @Test

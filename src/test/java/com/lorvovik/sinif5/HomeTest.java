@@ -202,6 +202,10 @@ public class HomeTest {
     public void menuOpensEachScreen() {
         wheelPrefs().edit().putString("son_cark_zamani", LocalDate.now() + " 08:00:00").commit();
         MainActivity a = home();
+        // Today's free spin is used: the wheel entry offers the ad spins.
+        a.findViewById(R.id.cark_entry_card).performClick();
+        waitFor(() -> a.spinDialog != null && a.spinDialog.isShowing());
+        assertEquals("İZLE ÇEVİR", a.spinButton.getText().toString());
         Object[][] menu = {{R.id.notifi_all, Notifications.class}, {R.id.mode_cat, Categories.class},
                 {R.id.mode_rnd, RandomCategories.class}, {R.id.btn_settings, Settings.class},
                 {R.id.mode_fav, WrongQuestionsActivity.class}, {R.id.mode_oyun, Games.class},
@@ -216,9 +220,6 @@ public class HomeTest {
             assertEquals(((Class<?>) item[1]).getName(), next(a));
         }
         assertEquals("Bugün 10 soruluk hızlı test çöz", text(a, R.id.study_coach_title));
-        a.findViewById(R.id.cark_entry_card).performClick();
-        waitFor(() -> a.spinDialog != null && a.spinDialog.isShowing());
-        assertEquals("İZLE ÇEVİR", a.spinButton.getText().toString());
         // A wrong answer in the notebook turns the coach card to it; ads removed hide their card.
         ctx.getSharedPreferences("wrong_questions", 0).edit().putString("items", "[{\"id\":\"3\",\"subject\":\"math\"}]").commit();
         PreferenceStore.putString(ctx, "removeAds", "true");

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.aktivite.EarnJoker;
 import com.lorvovik.sinif5.aktivite.JetonMagazasi;
+import com.lorvovik.sinif5.aktivite.RandomCategories;
+import com.lorvovik.sinif5.aktivite.RandomExamResult;
 import com.lorvovik.sinif5.aktivite.ReklamKaldir;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.ApiServer;
 import unnamed.ApiRequest;
@@ -132,6 +135,9 @@ public class JokerStoreTest {
     public void removeAdsIsUnpaidAndTheCheckRefusesAQueuedPurchase() throws Exception {
         ReklamKaldir a = Robolectric.buildActivity(ReklamKaldir.class).setup().get();
         waitFor(() -> a.billingClient.isReady());
+        // Connected, the screen looks the product up and opens its purchase at once: cancelled.
+        waitFor(() -> CANCELLED.equals(toast()));
+        ShadowToast.reset();
         assertEquals(1, a.recyclerView.getChildCount());
         a.recyclerView.getChildAt(0).performClick();
         waitFor(() -> CANCELLED.equals(toast()));
@@ -149,9 +155,13 @@ public class JokerStoreTest {
         assertEquals("true", PreferenceStore.getString(ctx, "removeAds"));
         assertEquals("1", PreferenceStore.getString(ctx, "noads"));
         waitFor(() -> "1".equals(userinfo(server, AYSE).optString("noads")));
+        settle();
+        MobileAds.events.clear();
         EarnJoker e = Robolectric.buildActivity(EarnJoker.class).setup().get();
         assertEquals(View.GONE, e.noAdsLayout.getVisibility());
-        assertFalse(MobileAds.events.toString().contains("banner"));
-        assertFalse(MobileAds.events.toString().contains("show"));
+        Robolectric.buildActivity(RandomExamResult.class, RandomQuizTest.resultIntent("0")).setup();
+        for (int i = 0; i < 3; i++) Robolectric.buildActivity(RandomCategories.class).setup();
+        settle();
+        assertFalse(MobileAds.events.toString(), MobileAds.events.toString().matches(".*(banner|show).*"));
     }
 }

@@ -278,8 +278,10 @@ public class RandomQuizTest {
         assertEquals(ListQuestions.class.getName(), review.getComponent().getClassName());
         assertTrue(review.hasExtra("random_review"));
         // Back from the review (saniye "0"): shown again, not sent again.
-        Robolectric.buildActivity(RandomExamResult.class, resultIntent("0")).setup();
+        RandomExamResult back = Robolectric.buildActivity(RandomExamResult.class, resultIntent("0")).setup().get();
         settle();
         assertEquals(before + 1, userinfo(server, AYSE).optInt("examcount"));
+        back.bitir.performClick();
+        assertEquals(RandomCategories.class.getName(), next(back).getComponent().getClassName());
     }
 }

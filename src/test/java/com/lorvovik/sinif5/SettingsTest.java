@@ -14,9 +14,11 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.lorvovik.sinif5.aktivite.AchievementsActivity;
 import com.lorvovik.sinif5.aktivite.AvatarUpload;
 import com.lorvovik.sinif5.aktivite.Categories;
 import com.lorvovik.sinif5.aktivite.EarnJoker;
+import com.lorvovik.sinif5.aktivite.Games;
 import com.lorvovik.sinif5.aktivite.Leaderboard;
 import com.lorvovik.sinif5.aktivite.MainActivity;
 import com.lorvovik.sinif5.aktivite.Notifications;
@@ -154,5 +156,9 @@ public class SettingsTest {
         assertEquals(settings, opens(SendQuestion.class, R.id.bar_back));
         assertEquals(Leaderboard.class.getName(), opens(SendQuestion.class, R.id.bar_leaderboard));
         assertEquals(settings, opens(SendQuestion.class, R.id.bat_settings));
+        assertEquals(store, opens(Games.class, R.id.bar_profile));
+        assertEquals(main, opens(Games.class, R.id.bar_back));
+        assertEquals(Categories.class.getName(), opens(AchievementsActivity.class, R.id.go_categories));
+        assertEquals(main, opens(AchievementsActivity.class, R.id.bar_back));
     }
 }

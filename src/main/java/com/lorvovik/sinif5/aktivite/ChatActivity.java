@@ -284,8 +284,8 @@ public class ChatActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
 
-        // Rebuilt on every resume.
-        messages = new ArrayList<>();
+        // Kept across resumes: the adapter made on the first load holds this list.
+        if (messages == null) messages = new ArrayList<>();
         chatReference = RealtimeDb.getInstance().getReference("Chats").child("Team");
 
         DbQueryParams params = (DbQueryParams) chatReference.params;

@@ -132,6 +132,8 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
 
     public static void analyzeDrawing(Exam activity) {
         activity.questionView.setDrawingCacheEnabled(true);
+        // A view not laid out, or too large for the cache, gives no bitmap: there is no text to read.
+        if (activity.questionView.getDrawingCache() == null) { activity.questionView.setDrawingCacheEnabled(false); throw new IllegalStateException("PROBE-null-cache"); }
         Bitmap bitmap = Bitmap.createBitmap(activity.questionView.getDrawingCache());
         activity.questionView.setDrawingCacheEnabled(false);
 

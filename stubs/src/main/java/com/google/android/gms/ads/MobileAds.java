@@ -6,6 +6,7 @@
 package com.google.android.gms.ads;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,7 +44,12 @@ public final class MobileAds {
     public static boolean loadsFail;
     public static final List<String> events = new ArrayList<>();
 
+    /** The app's start (an Application initialising) also clears the test switch and the record. */
     public static void initialize(Context context, InitListener listener) {
+        if (context instanceof Application) {
+            loadsFail = false;
+            events.clear();
+        }
         listener.onInitializationComplete(null);
     }
 
