@@ -147,7 +147,7 @@ public class Device {
             case "positive": ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
             case "negative": ad.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); break;
             case "neutral": ad.getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); break;
-            default: shadowOf(ad).clickOnItem(Integer.parseInt(which));
+            default: ad.getListView().performItemClick(null, Integer.parseInt(which), 0);
         }
     }
 
@@ -172,8 +172,8 @@ public class Device {
                 CharSequence title = shadowOf(ad).getTitle(), msg = shadowOf(ad).getMessage();
                 if (title != null && title.length() > 0) System.out.println("title: " + title);
                 if (msg != null && msg.length() > 0) System.out.println("message: " + msg);
-                CharSequence[] items = shadowOf(ad).getItems();
-                if (items != null) for (int i = 0; i < items.length; i++) System.out.println("item " + i + ": " + items[i]);
+                android.widget.ListAdapter items = ad.getListView() != null ? ad.getListView().getAdapter() : null;
+                if (items != null) for (int i = 0; i < items.getCount(); i++) System.out.println("item " + i + ": " + items.getItem(i));
                 String[] names = {"positive", "negative", "neutral"};
                 int[] ids = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL};
                 for (int i = 0; i < 3; i++) {

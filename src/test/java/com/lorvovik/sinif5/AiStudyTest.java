@@ -144,8 +144,7 @@ public class AiStudyTest {
         Intent in = new Intent(ctx, Exam.class).putExtra("id", "4").putExtra("questime", "30").putExtra("point", "10");
         Exam e = Robolectric.buildActivity(Exam.class, in).setup().get();
         waitFor(() -> "1 / 5".equals(e.questionCounterText.getText().toString()));
-        // The text-recognition stand-in finds no text on the question (laid out as on a device).
-        e.questionView.layout(0, 0, 480, 300);
+        // No text is read off the question (here the WebView gives no bitmap at all).
         e.findViewById(R.id.btnYapayZekayaSor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Soru okunamadı.", ShadowToast.getTextOfLatestToast());

@@ -133,7 +133,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
     public static void analyzeDrawing(Exam activity) {
         activity.questionView.setDrawingCacheEnabled(true);
         // A view not laid out, or too large for the cache, gives no bitmap: there is no text to read.
-        if (activity.questionView.getDrawingCache() == null) { activity.questionView.setDrawingCacheEnabled(false); throw new IllegalStateException("PROBE-null-cache"); }
+        if (activity.questionView.getDrawingCache() == null) { activity.questionView.setDrawingCacheEnabled(false); new AnalysisCallback(activity, 1).onFailure(null); return; }
         Bitmap bitmap = Bitmap.createBitmap(activity.questionView.getDrawingCache());
         activity.questionView.setDrawingCacheEnabled(false);
 
