@@ -149,7 +149,7 @@ public class Leaderboard extends BaseActivity {
                 this.firstPlaceAvatar.setBackground(null);
                 ((ImageView) this.findViewById(R.id.img1)).setImageDrawable(null);
 
-                // Move the top three (other than the current user) to the podium and out of the list
+                // Move the top three to the podium and out of the list
                 for(int i = this.leaders.size() - 1; i >= 0; --i) {
                     Leader leader = (Leader)this.leaders.get(i);
                     ImageView image;
