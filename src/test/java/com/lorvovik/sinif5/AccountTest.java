@@ -2,13 +2,8 @@ package com.lorvovik.sinif5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,71 +14,29 @@ import com.lorvovik.sinif5.aktivite.Register;
 import com.lorvovik.sinif5.aktivite.Reglog;
 import com.lorvovik.sinif5.aktivite.Splash;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import stubs.ApiServer;
 import unnamed.PreferenceStore;
 import unnamed.SignInSupport;
 
 /** Start, Reglog, Google sign-in, e-mail login and register against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-    }
+public class AccountTest extends AppTestBase {
+    { user = null; }
 
     @After
-    public void down() {
-        server.stop();
+    public void signOut() {
         SignInSupport.setAccount(null);
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Waits for the activity to start another screen and returns that screen's class name. */
-    static String next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    String start() {
-        return next(Robolectric.buildActivity(Splash.class).setup().get());
     }
 
     @Test
     public void startRoutesByApicode() {
-        assertEquals(Reglog.class.getName(), start());
+        assertEquals(Reglog.class.getName(), splash());
         PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
-        assertEquals(MainActivity.class.getName(), start());
+        assertEquals(MainActivity.class.getName(), splash());
         assertEquals("Ayşe Yılmaz", PreferenceStore.getString(ctx, "username"));
         assertEquals("ayse@okul.example", PreferenceStore.getString(ctx, "email"));
         assertEquals("12", PreferenceStore.getString(ctx, "joker"));
@@ -91,39 +44,39 @@ public class AccountTest {
         assertEquals("stand-in-banner", PreferenceStore.getString(ctx, "banner"));
         // An apicode the server does not know is forgotten.
         PreferenceStore.putString(ctx, "apicode", "no-such-code");
-        assertEquals(Reglog.class.getName(), start());
+        assertEquals(Reglog.class.getName(), splash());
         assertEquals("", PreferenceStore.getString(ctx, "apicode"));
     }
 
     @Test
     public void reglogOpensFormsAndGuestGetsAccount() {
-        Reglog r = Robolectric.buildActivity(Reglog.class).setup().get();
+        Reglog r = launch(Reglog.class);
         r.findViewById(R.id.btn_reg).performClick();
-        assertEquals(Register.class.getName(), next(r));
-        r = Robolectric.buildActivity(Reglog.class).setup().get();
+        assertEquals(Register.class.getName(), nextClass(r));
+        r = launch(Reglog.class);
         r.findViewById(R.id.btn_log).performClick();
-        assertEquals(Login.class.getName(), next(r));
-        r = Robolectric.buildActivity(Reglog.class).setup().get();
+        assertEquals(Login.class.getName(), nextClass(r));
+        r = launch(Reglog.class);
         r.findViewById(R.id.btn_guest).performClick();
         assertEquals(View.GONE, r.findViewById(R.id.misafir).getVisibility());
-        assertEquals(Splash.class.getName(), next(r));
+        assertEquals(Splash.class.getName(), nextClass(r));
         assertEquals(ctx.getString(R.string.alert_login_success), toast());
         assertEquals(32, PreferenceStore.getString(ctx, "apicode").length());
-        assertEquals(MainActivity.class.getName(), start());
+        assertEquals(MainActivity.class.getName(), splash());
         assertTrue(PreferenceStore.getString(ctx, "username").startsWith("Misafir"));
         assertEquals("10", PreferenceStore.getString(ctx, "joker"));
     }
 
     void googleSignIn(String id, String email, int toastText) {
         SignInSupport.setAccount(new GoogleSignInAccount(id, email, "Mehmet", "Kaya", null));
-        Reglog r = Robolectric.buildActivity(Reglog.class).setup().get();
+        Reglog r = launch(Reglog.class);
         r.findViewById(R.id.sign_in_button).performClick();
         waitToast(ctx.getString(toastText));
     }
 
     @Test
     public void googleSignIn() {
-        Reglog r = Robolectric.buildActivity(Reglog.class).setup().get();
+        Reglog r = launch(Reglog.class);
         r.findViewById(R.id.sign_in_button).performClick();
         assertTrue(toast(), toast().startsWith("Status{statusCode=12500"));
         googleSignIn("g-1", "ayse@okul.example", R.string.fblogin_err1);
@@ -138,11 +91,11 @@ public class AccountTest {
 
     @Test
     public void loginChecksFieldsAndSignsIn() {
-        Login l = Robolectric.buildActivity(Login.class).setup().get();
+        Login l = launch(Login.class);
         l.emailField.getOnFocusChangeListener().onFocusChange(l.emailField, true);
-        assertEquals(R.drawable.input_frame_focus, shadowOf(l.emailLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.input_frame_focus, bg(l.emailLayout));
         l.emailField.getOnFocusChangeListener().onFocusChange(l.emailField, false);
-        assertEquals(R.drawable.input_frame, shadowOf(l.emailLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.input_frame, bg(l.emailLayout));
         type(l, R.id.password, "abc");
         l.loginButton.performClick();
         assertEquals(ctx.getString(R.string.log_tv_err), l.emailField.getError().toString());
@@ -153,13 +106,13 @@ public class AccountTest {
         waitToast(ctx.getString(R.string.login_err_pass));
         type(l, R.id.password, "ayse123");
         l.loginButton.performClick();
-        assertEquals(Splash.class.getName(), next(l));
+        assertEquals(Splash.class.getName(), nextClass(l));
         assertEquals("seed-ayse-0001", PreferenceStore.getString(ctx, "apicode"));
     }
 
     @Test
     public void registerChecksFieldsTermsAndEmail() {
-        Register g = Robolectric.buildActivity(Register.class).setup().get();
+        Register g = launch(Register.class);
         g.tv_register.performClick();
         assertEquals(ctx.getString(R.string.reg_tv_err), g.username.getError().toString());
         type(g, R.id.username, "Deniz Ak");
@@ -169,13 +122,13 @@ public class AccountTest {
         assertEquals(ctx.getString(R.string.reg_err_terms), toast());
         g.tv_check.performClick();
         assertTrue(g.checked);
-        assertEquals(R.drawable.check_on, shadowOf(g.reg_check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.check_on, src(g.reg_check));
         g.tv_register.performClick();
         waitToast(ctx.getString(R.string.reg_err_email));
         type(g, R.id.email, "deniz@okul.example");
         g.tv_register.performClick();
-        assertEquals(Splash.class.getName(), next(g));
-        assertEquals(MainActivity.class.getName(), start());
+        assertEquals(Splash.class.getName(), nextClass(g));
+        assertEquals(MainActivity.class.getName(), splash());
         assertEquals("Deniz Ak", PreferenceStore.getString(ctx, "username"));
     }
 }

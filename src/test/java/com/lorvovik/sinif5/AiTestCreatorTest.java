@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.aktivite.AiGeneratedExamActivity;
@@ -23,20 +18,14 @@ import com.lorvovik.sinif5.aktivite.AiTestCreatorActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import stubs.ApiServer;
 import unnamed.ExamSession;
 import unnamed.ExamSessionStore;
 import unnamed.HistoryStorage;
@@ -44,41 +33,14 @@ import unnamed.PreferenceStore;
 
 /** AI test creator (ai test_creator) → generated test → solving → history; the daily quota. */
 @RunWith(RobolectricTestRunner.class)
-public class AiTestCreatorTest {
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
+public class AiTestCreatorTest extends AppTestBase {
+    { userinfo = false; }
 
     @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
+    public void ads() {
         PreferenceStore.putString(ctx, "reward", "stand-in-reward");
         MobileAds.loadsFail = false;
         MobileAds.events.clear();
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static Intent next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     SharedPreferences quota() {
@@ -86,8 +48,8 @@ public class AiTestCreatorTest {
     }
 
     AiTestCreatorActivity creator(Intent intent, String topic) {
-        AiTestCreatorActivity a = Robolectric.buildActivity(AiTestCreatorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AiTestCreatorActivity a = launch(AiTestCreatorActivity.class, intent);
+        idle();
         ((EditText) a.findViewById(R.id.topic_input)).setText(topic);
         return a;
     }
@@ -108,10 +70,10 @@ public class AiTestCreatorTest {
         assertEquals(5, quota().getInt("used", 0));
         JSONArray qs = new JSONArray(((ExamSession) ExamSessionStore.sessions.get(exam.getStringExtra("session_id"))).questions);
 
-        AiGeneratedExamActivity e = Robolectric.buildActivity(AiGeneratedExamActivity.class, exam).setup().get();
+        AiGeneratedExamActivity e = launch(AiGeneratedExamActivity.class, exam);
         assertEquals("Kesirler - Matematik", text(e, R.id.exam_title));
         e.findViewById(R.id.next).performClick();
-        assertEquals("Önce bir cevap seçelim.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Önce bir cevap seçelim.", toast());
         int[] opts = {R.id.opt1, R.id.opt2, R.id.opt3, R.id.opt4};
         for (int i = 0; i < qs.length(); i++) {
             String answer = qs.getJSONObject(i).getString("answer");
@@ -125,7 +87,7 @@ public class AiTestCreatorTest {
             assertEquals(qs.getJSONObject(i).getString("explanation"), text(e, R.id.explanation));
             e.findViewById(R.id.next).performClick();
         }
-        assertEquals("Test bitti. Doğru: 1 Yanlış: 4", ShadowToast.getTextOfLatestToast());
+        assertEquals("Test bitti. Doğru: 1 Yanlış: 4", toast());
         assertTrue(e.isFinishing());
         waitFor(() -> HistoryStorage.loadAll(ctx).length() == 1);
         JSONObject saved = HistoryStorage.loadAll(ctx).getJSONObject(0);
@@ -148,8 +110,8 @@ public class AiTestCreatorTest {
         MobileAds.loadsFail = true;
         AiTestCreatorActivity b = creator(new Intent(ctx, AiTestCreatorActivity.class), "Kesirler");
         b.findViewById(R.id.create_test).performClick();
-        assertEquals("Günlük AI test hakkın doldu. Yarın tekrar dene.", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Günlük AI test hakkın doldu. Yarın tekrar dene.", toast());
+        idle();
         assertNull(shadowOf(b).getNextStartedActivity());
     }
 
@@ -157,7 +119,7 @@ public class AiTestCreatorTest {
     public void refusalShowsReasonAndCostsNothing() {
         AiTestCreatorActivity a = creator(new Intent(ctx, AiTestCreatorActivity.class), " ");
         a.findViewById(R.id.create_test).performClick();
-        assertEquals("Önce bir konu yaz.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Önce bir konu yaz.", toast());
         ((Spinner) a.findViewById(R.id.lesson_spinner)).setSelection(4);
         ((EditText) a.findViewById(R.id.topic_input)).setText("Renkler");
         a.findViewById(R.id.create_test).performClick();

@@ -17,15 +17,14 @@ import com.lorvovik.sinif5.aktivite.VideoEnabledWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Test categories and lesson subjects, as Ayşe. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesTest extends QuizBase {
+public class CategoriesTest extends AppTestBase {
 
     Categories open(Intent in, int rows) {
-        Categories a = Robolectric.buildActivity(Categories.class, in).setup().get();
+        Categories a = launch(Categories.class, in);
         waitFor(() -> a.listView.getAdapter() != null && a.listView.getAdapter().getCount() == rows);
         return a;
     }
@@ -74,7 +73,7 @@ public class CategoriesTest extends QuizBase {
     @Test
     public void unreachableServerHidesTheLoadingView() {
         System.setProperty("sinif5.api", "http://127.0.0.1:1");
-        Categories a = Robolectric.buildActivity(Categories.class).setup().get();
+        Categories a = launch(Categories.class);
         waitFor(() -> a.loadingLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, a.listView.getVisibility());
     }
@@ -95,34 +94,34 @@ public class CategoriesTest extends QuizBase {
         int[] ids = {R.id.bar_main, R.id.bar_leaderboard, R.id.bar_profile, R.id.bat_settings, R.id.bar_back};
         String[] to = {"MainActivity", "Leaderboard", "Profile", "Settings", "MainActivity"};
         for (int i = 0; i < ids.length; i++) {
-            Categories a = Robolectric.buildActivity(Categories.class).setup().get();
+            Categories a = launch(Categories.class);
             a.findViewById(ids[i]).performClick();
             assertEquals(to[i], screen(next(a)));
         }
         // Inside a folder, back goes back to the list below.
-        Categories sub = Robolectric.buildActivity(Categories.class, new Intent(ctx, Categories.class).putExtra("id", "1")).setup().get();
+        Categories sub = launch(Categories.class, new Intent(ctx, Categories.class).putExtra("id", "1"));
         sub.findViewById(R.id.bar_back).performClick();
         assertTrue(sub.isFinishing());
     }
 
     @Test
     public void subjectsOpenTheLessonAndItsAiLesson() {
-        CategoriesSubject top = Robolectric.buildActivity(CategoriesSubject.class).setup().get();
+        CategoriesSubject top = launch(CategoriesSubject.class);
         waitFor(() -> top.listView.getAdapter() != null);
         assertEquals(2, top.subjects.size());
         top.listView.performItemClick(null, 0, 0);
         Intent folder = next(top);
         assertEquals("CategoriesSubject", screen(folder));
-        CategoriesSubject math = Robolectric.buildActivity(CategoriesSubject.class, folder).setup().get();
+        CategoriesSubject math = launch(CategoriesSubject.class, folder);
         waitFor(() -> math.listView.getAdapter() != null);
         View row = math.listView.getAdapter().getView(0, null, math.listView);
-        assertEquals("Kesirler", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("Yeni", ((TextView) row.findViewById(R.id.tv_view)).getText().toString());
+        assertEquals("Kesirler", text(row, R.id.tv_title));
+        assertEquals("Yeni", text(row, R.id.tv_view));
         math.listView.performItemClick(null, 0, 0);
         Intent lesson = next(math);
         assertEquals("3", lesson.getStringExtra("id"));
 
-        SubjectDetails d = Robolectric.buildActivity(SubjectDetails.class, lesson).setup().get();
+        SubjectDetails d = launch(SubjectDetails.class, lesson);
         VideoEnabledWebView web = d.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("get=konudetails&apicode=" + AYSE + "&id=3"));
         assertEquals(1, ctx.getSharedPreferences("adventure_path", 0).getInt("daily_subject_study", 0));
@@ -146,7 +145,7 @@ public class CategoriesTest extends QuizBase {
 
     @Test
     public void subjectPageWithAdClosesAfterTheAd() {
-        SubjectDetails2 d = Robolectric.buildActivity(SubjectDetails2.class, new Intent(ctx, SubjectDetails2.class).putExtra("id", "4")).setup().get();
+        SubjectDetails2 d = launch(SubjectDetails2.class, new Intent(ctx, SubjectDetails2.class).putExtra("id", "4"));
         assertTrue(shadowOf(d.webView).getLastLoadedUrl().contains("get=konudetails&apicode=" + AYSE + "&id=4"));
         waitFor(() -> d.interstitialLoaded && "Güneş, Dünya ve Ay".equals(d.titleView.getText().toString()));
         d.backButton.performClick();

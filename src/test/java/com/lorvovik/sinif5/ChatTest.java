@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,56 +20,32 @@ import com.lorvovik.sinif5.helper.Config;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
-import stubs.ApiServer;
 import unnamed.DbPath;
 import unnamed.PreferenceStore;
 import unnamed.RealtimeDb;
 
 /** Team chat on the in-process database: list, send with cooldown, bad words, clock check, menu, bar. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
+public class ChatTest extends AppTestBase {
+    { userinfo = false; }
 
     @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
+    public void freshChat() {
         PreferenceStore.putString(ctx, "username", "Ayşe Yılmaz");
         // A fresh database: no listeners of earlier tests' screens, no messages.
         RealtimeDb.getInstance().repo.listeners.clear();
         RealtimeDb.getInstance().getReference("Chats").setValue(null);
         RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(0L);
         Config.mesajYollayabilir = true;
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idle();
     }
 
     static void put(String key, String sender, String receiver, String message) {
@@ -96,8 +70,8 @@ public class ChatTest {
     }
 
     ChatActivity open() {
-        ChatActivity a = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatActivity a = launch(ChatActivity.class);
+        idle();
         return a;
     }
 
@@ -126,7 +100,7 @@ public class ChatTest {
     public void sendStampsServerTimeThenCoolsDown() {
         ChatActivity a = open();
         send(a, "   ");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(0, list(a).getChildCount());
         send(a, "Merhaba takım");
         waitFor(() -> list(a).getChildCount() == 1);
@@ -139,7 +113,7 @@ public class ChatTest {
         // A second message within the cooldown is refused with the seconds left.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         send(a, "ikinci");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("([1-9]|1[0-5]) Saniye Sonra Mesaj Atabilirsiniz!"));
+        assertTrue(toast(), toast().matches("([1-9]|1[0-5]) Saniye Sonra Mesaj Atabilirsiniz!"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         send(a, "ikinci");
         waitFor(() -> list(a).getChildCount() == 2);
@@ -152,11 +126,11 @@ public class ChatTest {
         waitFor(() -> team() != null);
         // As the code has it: only the masked blocked words go out.
         assertEquals("*****", ((Map) team().values().iterator().next()).get("message"));
-        assertEquals("KÜFÜR NEDENİYLE SOHBETTEN ATILDIN!", ShadowToast.getTextOfLatestToast());
+        assertEquals("KÜFÜR NEDENİYLE SOHBETTEN ATILDIN!", toast());
         assertTrue(a.isFinishing());
         assertTrue(ctx.getSharedPreferences("BanKontrol", 0).getBoolean("kufur_bani", false));
         // Later writes reach the finishing screen's listener without harm.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -164,11 +138,11 @@ public class ChatTest {
         RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(3600000L);
         ChatActivity a = open();
         send(a, "Merhaba");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sistem Saatin Hatalı", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("Sistem Saatin Hatalı", toast());
         assertTrue(team() == null);
         RealtimeDb.getInstance().getReference(".info/serverTimeOffset").setValue(0L);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         send(a, "Merhaba");
         waitFor(() -> list(a).getChildCount() == 1);
     }
@@ -202,7 +176,7 @@ public class ChatTest {
     public void barShowsRulesAndGoesBack() {
         ChatActivity a = open();
         a.findViewById(R.id.more).performClick();
-        assertEquals("Sohbet Kuralları", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Sohbet Kuralları", title(dialog()));
         a.findViewById(R.id.bar_back).performClick();
         assertTrue(a.isFinishing());
     }

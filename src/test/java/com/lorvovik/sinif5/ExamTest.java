@@ -19,25 +19,15 @@ import com.lorvovik.sinif5.aktivite.Exam;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import unnamed.PreferenceStore;
 import unnamed.WrongQuestionStorage;
 
 /** Taking a test (Kesirler Testi: 5 questions, 30 s each, 10 points), as Ayşe unless said. */
 @RunWith(RobolectricTestRunner.class)
-public class ExamTest extends QuizBase {
-
-    Exam start() {
-        Intent in = new Intent(ctx, Exam.class).putExtra("id", "4").putExtra("questime", "30")
-                .putExtra("point", "10").putExtra("adventure_subject", "math");
-        Exam e = Robolectric.buildActivity(Exam.class, in).setup().get();
-        waitFor(() -> "1 / 5".equals(e.questionCounterText.getText().toString()));
-        return e;
-    }
+public class ExamTest extends AppTestBase {
 
     TextView[] options(Exam e) {
         return new TextView[]{e.opt1View, e.opt2View, e.opt3View, e.opt4View, e.opt5View};
@@ -60,7 +50,7 @@ public class ExamTest extends QuizBase {
     @Test
     public void answersAreMarkedCountedAndTheTestEnds() throws Exception {
         ctx.getSharedPreferences("ansdata", 0).edit().putString("99", "+").commit();
-        Exam e = start();
+        Exam e = exam("math");
         assertEquals("0", e.trueCountText.getText().toString());
         assertEquals("12", e.jokerCountText.getText().toString());
         for (int q = 0; q < 5; q++) {
@@ -107,7 +97,7 @@ public class ExamTest extends QuizBase {
 
     @Test
     public void timeUpLeavesTheQuestionBlankAndMovesOn() {
-        Exam e = start();
+        Exam e = exam("math");
         assertEquals(View.VISIBLE, e.timeBarLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("20", e.timeText.getText().toString());
@@ -119,7 +109,7 @@ public class ExamTest extends QuizBase {
 
     @Test
     public void leavingAsksFirst() {
-        Exam e = start();
+        Exam e = exam("math");
         e.onBackPressed();
         assertFalse(e.isFinishing());
         assertEquals(s(R.string.exam_alert), message(dialog()));
@@ -132,7 +122,7 @@ public class ExamTest extends QuizBase {
 
     @Test
     public void jokersAskThenSpendAndHelp() {
-        Exam e = start();
+        Exam e = exam("math");
         e.fiftyFiftyButton.performClick();
         assertEquals("Bu joker 2 joker harcar. Kullanmak istiyor musun?", message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
@@ -147,16 +137,16 @@ public class ExamTest extends QuizBase {
         assertTrue(message(dialog()).contains("\nA) %"));
         assertEquals(View.INVISIBLE, e.audienceButton.getVisibility());
         assertEquals("8", e.jokerCountText.getText().toString());
-        assertEquals("8", get("userinfo", AYSE, "").optString("joker"));
+        assertEquals("8", userinfo(AYSE).optString("joker"));
     }
 
     @Test
     public void tooFewJokersAreRefused() {
         signIn(ZEYNEP);
-        Exam e = start();
+        Exam e = exam("math");
         e.fiftyFiftyButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> s(R.string.exam_alert_jokererr).equals(toast()));
+        waitToast(s(R.string.exam_alert_jokererr));
         assertEquals(View.VISIBLE, e.fiftyFiftyButton.getVisibility());
         assertEquals(5, shown(e) + ("eyoktur".equals(e.opt5Text) ? 1 : 0));
         assertEquals("1", e.jokerCountText.getText().toString());
@@ -164,22 +154,22 @@ public class ExamTest extends QuizBase {
 
     @Test
     public void reportAndFavourite() throws Exception {
-        Exam e = start();
+        Exam e = exam("math");
         e.wrongButton.performClick();
         shadowOf(dialog()).clickOnItem(2);
-        waitFor(() -> s(R.string.exam_wq_ok).equals(toast()));
+        waitToast(s(R.string.exam_wq_ok));
 
         String id = e.currentId;
         boolean wasFav = get("favquestions", AYSE, "").toString().contains("\"id\":\"" + id + "\"");
         assertEquals(wasFav ? "1" : "0", e.currentFav);
         e.favButton.performClick();
-        assertEquals(wasFav ? R.drawable.exam_fav_add : R.drawable.exam_fav_remove, shadowOf(e.favButton.getDrawable()).getCreatedFromResId());
+        assertEquals(wasFav ? R.drawable.exam_fav_add : R.drawable.exam_fav_remove, src(e.favButton));
         waitFor(() -> wasFav != get("favquestions", AYSE, "").toString().contains("\"id\":\"" + id + "\""));
     }
 
     @Test
     public void drawingPad() {
-        Exam e = start();
+        Exam e = exam("math");
         View panel = e.findViewById(R.id.drawLayout);
         View sizes = e.findViewById(R.id.sizeLayout);
         DrawView pad = e.findViewById(R.id.draw_view);
@@ -207,6 +197,6 @@ public class ExamTest extends QuizBase {
         assertEquals(0, pad.strokes.size());
         e.findViewById(R.id.drawVsbl).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        assertEquals(R.drawable.ic_write, shadowOf(((android.widget.ImageView) e.findViewById(R.id.drawVsbl)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_write, src(e.findViewById(R.id.drawVsbl)));
     }
 }

@@ -16,18 +16,17 @@ import com.lorvovik.sinif5.models.CategoryQuestions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.WrongQuestionStorage;
 
 /** Favourite practice and the wrong-answer notebook, as Ayşe (favourite: q2, "2/9"). */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest extends QuizBase {
+public class FavouritesTest extends AppTestBase {
 
     @Test
     public void favouritesAreAnsweredReportedAndRemoved() {
-        FavQuestions f = Robolectric.buildActivity(FavQuestions.class).setup().get();
+        FavQuestions f = launch(FavQuestions.class);
         waitFor(() -> "1 / 1".equals(f.questionCountText.getText().toString()));
         assertEquals("2/9", f.answerValue);
         f.option2View.performClick();
@@ -37,7 +36,7 @@ public class FavouritesTest extends QuizBase {
 
         f.wrongButton.performClick();
         shadowOf(dialog()).clickOnItem(0);
-        waitFor(() -> s(R.string.exam_wq_ok).equals(toast()));
+        waitToast(s(R.string.exam_wq_ok));
         f.favoriteButton.performClick();
         assertEquals("0", f.favFlag);
         waitFor(() -> get("favquestions", AYSE, "").optJSONArray("favquestions").length() == 0);
@@ -48,7 +47,7 @@ public class FavouritesTest extends QuizBase {
         assertTrue(f.isFinishing());
 
         // With no favourites left the screen says so and closes.
-        FavQuestions empty = Robolectric.buildActivity(FavQuestions.class).setup().get();
+        FavQuestions empty = launch(FavQuestions.class);
         waitFor(empty::isFinishing);
         assertEquals("Henüz favori sorun yok.", toast());
     }
@@ -66,12 +65,12 @@ public class FavouritesTest extends QuizBase {
     public void wrongNotebookPractisesAndEmpties() throws Exception {
         WrongQuestionStorage.saveItem(ctx, q("3", "D", "a", "b", "c", "d", "eyoktur"), "A", "math");
         WrongQuestionStorage.saveItem(ctx, q("7", "A", "x", "y", "z", "t", "u"), "B", "turkish");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.mode_fav).performClick();
         Intent open = next(main);
         assertEquals("WrongQuestionsActivity", screen(open));
 
-        WrongQuestionsActivity w = Robolectric.buildActivity(WrongQuestionsActivity.class, open).setup().get();
+        WrongQuestionsActivity w = launch(WrongQuestionsActivity.class, open);
         assertEquals("1 / 2", text(w, R.id.exam_ques_txt));
         assertEquals("Önceki cevabın: B", w.reviewHintView.getText().toString());
         // A wrong answer: the right one is shown and the question stays.

@@ -3,10 +3,8 @@ package com.lorvovik.sinif5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
@@ -14,10 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.lorvovik.sinif5.aktivite.AchievementsActivity;
 import com.lorvovik.sinif5.aktivite.AiTestCreatorActivity;
@@ -32,84 +28,29 @@ import com.lorvovik.sinif5.aktivite.Notifications;
 import com.lorvovik.sinif5.aktivite.RandomCategories;
 import com.lorvovik.sinif5.aktivite.ReklamKaldir;
 import com.lorvovik.sinif5.aktivite.Settings;
-import com.lorvovik.sinif5.aktivite.Splash;
 import com.lorvovik.sinif5.aktivite.WrongQuestionsActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import stubs.ApiServer;
 import unnamed.PreferenceStore;
 import unnamed.WorkScheduler;
 import unnamed.WorkSpec;
 
 /** The home screen: user card, podium, daily reward, prize wheel, menu, review and reminder. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    static ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static String next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A JSON reply of the server for this apicode, as the app would get it. */
-    static JSONObject api(String get, String apicode) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/5/api/index2.php?get=" + get + "&apicode=" + apicode).openStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
-    }
+public class HomeTest extends AppTestBase {
+    { userinfo = false; }
 
     /** Home as the app opens it: Splash loads userinfo into the preferences, then MainActivity. */
     MainActivity home() {
-        assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(Splash.class).setup().get()));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), splash());
+        return launch(MainActivity.class);
     }
 
     SharedPreferences wheelPrefs() {
@@ -133,7 +74,7 @@ public class HomeTest {
         assertEquals("Ayşe Yılmaz\n30", text(a, R.id.mainikinci));
         assertEquals("", text(a, R.id.mainucuncu));
         a.findViewById(R.id.mainuser1).performClick();
-        assertEquals("Kullanıcı Adı: Mehmet Kaya\nPuan: 50", ShadowToast.getTextOfLatestToast());
+        assertEquals("Kullanıcı Adı: Mehmet Kaya\nPuan: 50", toast());
         // No wheel on start once a spin is stored.
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -145,8 +86,8 @@ public class HomeTest {
         assertEquals("Günlük ödülün hazır!", text(a, R.id.daily_time_txt));
         for (String reply : new String[]{"Günlük ödülün verildi! Joker: 14", "Günlük ödülün henüz hazır değil."}) {
             a.findViewById(R.id.dailybonus).performClick();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Günlük Ödül", shadowOf(dialog).getTitle().toString());
+            AlertDialog dialog = dialog();
+            assertEquals("Günlük Ödül", title(dialog));
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitToast(reply);
         }
@@ -181,9 +122,9 @@ public class HomeTest {
         String message = spin(a, 3);
         assertTrue(message, message.matches("\\d+ (Joker|Puan) Ödülünüz Verildi\nReklam İzleyerek Tekrar Çevirebilirsiniz. 3 Hak"));
         assertEquals(a.lastRequest, wheelPrefs().getString("son_cark_zamani", ""));
-        JSONObject user = api("userinfo", "seed-ayse-0001");
+        JSONObject user = userinfo(AYSE);
         int joker = user.getInt("joker") - 12;
-        int points = api("leaderboard", "seed-ayse-0001").getJSONArray("leaderboard").getJSONObject(0).getInt("point") - 340;
+        int points = get("leaderboard", AYSE, "").getJSONArray("leaderboard").getJSONObject(0).getInt("point") - 340;
         assertEquals(message, message.split(" ")[0], String.valueOf(joker + points));
         // The next spin is paid by a rewarded ad and uses one of the day's rights.
         waitFor(() -> a.rewardPending);
@@ -217,17 +158,17 @@ public class HomeTest {
                 {R.id.study_coach_card, RandomCategories.class}};
         for (Object[] item : menu) {
             a.findViewById((Integer) item[0]).performClick();
-            assertEquals(((Class<?>) item[1]).getName(), next(a));
+            assertEquals(((Class<?>) item[1]).getName(), nextClass(a));
         }
         assertEquals("Bugün 10 soruluk hızlı test çöz", text(a, R.id.study_coach_title));
         // A wrong answer in the notebook turns the coach card to it; ads removed hide their card.
         ctx.getSharedPreferences("wrong_questions", 0).edit().putString("items", "[{\"id\":\"3\",\"subject\":\"math\"}]").commit();
         PreferenceStore.putString(ctx, "removeAds", "true");
-        MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity b = launch(MainActivity.class);
         assertEquals("Matematik tekrarı iyi gider", text(b, R.id.study_coach_title));
         assertEquals(View.GONE, b.findViewById(R.id.removeAds).getVisibility());
         b.findViewById(R.id.study_coach_card).performClick();
-        assertEquals(WrongQuestionsActivity.class.getName(), next(b));
+        assertEquals(WrongQuestionsActivity.class.getName(), nextClass(b));
     }
 
     @Test

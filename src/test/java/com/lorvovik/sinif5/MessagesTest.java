@@ -1,60 +1,32 @@
 package com.lorvovik.sinif5;
 
-import static com.lorvovik.sinif5.AccountTest.toast;
-import static com.lorvovik.sinif5.AccountTest.waitFor;
-import static com.lorvovik.sinif5.AccountTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorvovik.sinif5.aktivite.Notifications;
 import com.lorvovik.sinif5.aktivite.SendQuestion;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.ApiServer;
 import unnamed.PreferenceStore;
 
 /** The notifications list and sending a question. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
+public class MessagesTest extends AppTestBase {
+    { userinfo = false; }
 
     @Test
     public void notificationsShowOneRowEach() {
-        Notifications n = Robolectric.buildActivity(Notifications.class).setup().get();
+        Notifications n = launch(Notifications.class);
         waitFor(() -> n.lv.getAdapter() != null);
         assertEquals(2, n.lv.getAdapter().getCount());
         View row = n.lv.getAdapter().getView(0, null, n.lv);
@@ -67,18 +39,15 @@ public class MessagesTest {
     @Test
     public void notificationsOfAnUnknownUserStayEmpty() throws Exception {
         PreferenceStore.putString(ctx, "apicode", "no-such-code");
-        Notifications n = Robolectric.buildActivity(Notifications.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Notifications n = launch(Notifications.class);
+        settle(50);
         assertNull(n.lv.getAdapter());
         assertTrue(n.liste.isEmpty());
     }
 
     @Test
     public void sendQuestionChecksAndSends() {
-        SendQuestion q = Robolectric.buildActivity(SendQuestion.class).setup().get();
+        SendQuestion q = launch(SendQuestion.class);
         q.sendButton.performClick();
         assertEquals(ctx.getString(R.string.reg_tv_err), q.questionInput.getError().toString());
         EditText[] fields = {q.questionInput, q.option1Input, q.option2Input, q.option3Input, q.option4Input, q.option5Input};
@@ -93,7 +62,7 @@ public class MessagesTest {
         q.sendButton.performClick();
         assertEquals(ctx.getString(R.string.sq_err_check), toast());
         q.checkButton.performClick();
-        assertEquals(R.drawable.check_on, shadowOf(q.checkImage.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.check_on, src(q.checkImage));
         q.sendButton.performClick();
         waitToast(ctx.getString(R.string.sq_ok));
         for (EditText f : fields) assertEquals("", f.getText().toString());

@@ -1,11 +1,10 @@
 package com.lorvovik.sinif5;
 
+import static com.lorvovik.sinif5.AppTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,11 +55,7 @@ public class NetworkTest {
         Context context = RuntimeEnvironment.getApplication();
         RequestQueueProvider.get(context).add(new ApiRequest(0,
                 "https://quizapp.example/5/api/index2.php?get=x&q=a b\nçğ", v -> reply = v, new Errors(0)));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (reply == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> reply != null);
         assertEquals("{\"path\":\"/5/api/index2.php\",\"q\":\"a b\\nçğ\",\"t\":\"Öğrenci Şükrü ığdır\"}", reply);
     }
 }

@@ -3,15 +3,10 @@ package com.lorvovik.sinif5;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,107 +18,26 @@ import com.lorvovik.sinif5.aktivite.RandomExamResult;
 import com.lorvovik.sinif5.models.RandomCategory;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import stubs.ApiServer;
 import unnamed.PreferenceStore;
 
 /** The random quiz: picker, exam, result; against the stand-in server as Ayşe. */
 @RunWith(RobolectricTestRunner.class)
-public class RandomQuizTest {
-    static final String AYSE = "seed-ayse-0001";
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
+public class RandomQuizTest extends AppTestBase {
 
     @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
+    public void ads() {
         MobileAds.events.clear();
         MobileAds.loadsFail = false;
-        signIn(server, AYSE);
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
-
-    /** As the app's start does: the userinfo reply goes key by key into the preferences. */
-    static JSONObject signIn(ApiServer server, String apicode) {
-        JSONObject info = userinfo(server, apicode);
-        Context ctx = RuntimeEnvironment.getApplication();
-        PreferenceStore.putString(ctx, "apicode", apicode);
-        for (Iterator<String> it = info.keys(); it.hasNext(); ) {
-            String key = it.next();
-            PreferenceStore.putString(ctx, key, info.optString(key));
-        }
-        return info;
-    }
-
-    static JSONObject userinfo(ApiServer server, String apicode) {
-        try (InputStream in = new URL(server.baseUrl() + "/5/api/index2.php?get=userinfo&apicode=" + apicode).openStream()) {
-            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static void settle() {
-        for (int i = 0; i < 30; i++) {
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String s(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static Intent next(Activity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     RandomCategories picker() {
-        RandomCategories a = Robolectric.buildActivity(RandomCategories.class).setup().get();
+        RandomCategories a = launch(RandomCategories.class);
         waitFor(() -> a.grid.getAdapter() != null && a.grid.getAdapter().getCount() == 3);
         return a;
     }
@@ -167,13 +81,11 @@ public class RandomQuizTest {
         String[] targets = {"MainActivity", "Categories", "Leaderboard", "EarnJoker", "MainActivity", "Settings"};
         int[] ids = {R.id.bar_main, R.id.bar_categories, R.id.bar_leaderboard, R.id.bar_profile, R.id.bar_back, R.id.bat_settings};
         for (int i = 0; i < ids.length; i++) {
-            RandomCategories a = Robolectric.buildActivity(RandomCategories.class).setup().get();
-            a.findViewById(ids[i]).performClick();
-            assertTrue(next(a).getComponent().getClassName().endsWith("." + targets[i]));
+            assertTrue(opens(RandomCategories.class, ids[i]).endsWith("." + targets[i]));
         }
-        RandomCategories a = Robolectric.buildActivity(RandomCategories.class).setup().get();
+        RandomCategories a = launch(RandomCategories.class);
         a.onBackPressed();
-        assertTrue(next(a).getComponent().getClassName().endsWith(".MainActivity"));
+        assertTrue(nextClass(a).endsWith(".MainActivity"));
     }
 
     TextView option(RandomExam e, String letter) {
@@ -190,7 +102,7 @@ public class RandomQuizTest {
     @Test
     public void randomExamAnswersJokersReportsAndFinishes() throws Exception {
         Intent in = new Intent(ctx, RandomExam.class).putExtra("limit", "5").putExtra("cat", "1");
-        RandomExam e = Robolectric.buildActivity(RandomExam.class, in).setup().get();
+        RandomExam e = launch(RandomExam.class, in);
         waitFor(() -> "1 / 5".equals(e.questionCounterTxt.getText().toString()));
         assertEquals("12", e.jokerCountTxt.getText().toString());
         assertTrue(e.option1View.getText().toString().startsWith("A) "));
@@ -225,7 +137,7 @@ public class RandomQuizTest {
         assertFalse(fav.equals(e.favFlag));
         e.wrongButton.performClick();
         shadowOf(dialog()).clickOnItem(0);
-        waitFor(() -> s(R.string.exam_wq_ok).equals(toast()));
+        waitToast(s(R.string.exam_wq_ok));
         // Drawing pad.
         e.viewBinding.visibilityButton.performClick();
         assertEquals(View.VISIBLE, e.viewBinding.menuPanel.getVisibility());
@@ -247,14 +159,14 @@ public class RandomQuizTest {
     @Test
     public void leavingTheExamAsksFirst() {
         Intent in = new Intent(ctx, RandomExam.class).putExtra("limit", "5").putExtra("cat", "2");
-        RandomExam e = Robolectric.buildActivity(RandomExam.class, in).setup().get();
+        RandomExam e = launch(RandomExam.class, in);
         waitFor(() -> "1 / 5".equals(e.questionCounterTxt.getText().toString()));
         e.exitImage.performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(null, shadowOf(e).getNextStartedActivity());
         e.onBackPressed();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(RandomCategories.class.getName(), next(e).getComponent().getClassName());
+        assertEquals(RandomCategories.class.getName(), nextClass(e));
     }
 
     static Intent resultIntent(String saniye) {
@@ -265,23 +177,23 @@ public class RandomQuizTest {
     @Test
     public void resultScoresSendsOnceAndOpensTheReview() {
         ctx.getSharedPreferences("answerdata", 0).edit().putString("1", "A").putString("2", "C").apply();
-        int before = userinfo(server, AYSE).optInt("examcount");
-        RandomExamResult r = Robolectric.buildActivity(RandomExamResult.class, resultIntent("75")).setup().get();
+        int before = userinfo(AYSE).optInt("examcount");
+        RandomExamResult r = launch(RandomExamResult.class, resultIntent("75"));
         assertEquals("30", r.marktxt.getText().toString());
         assertEquals("Doğru: 3", r.sn_ds.getText().toString());
         assertEquals("00:01:15", r.saat.getText() + ":" + r.dakika.getText() + ":" + r.saniye.getText());
         assertEquals(1, r.donutView.emptyCount);
-        waitFor(() -> userinfo(server, AYSE).optInt("examcount") == before + 1);
+        waitFor(() -> userinfo(AYSE).optInt("examcount") == before + 1);
         assertTrue(MobileAds.events.contains("banner stand-in-banner"));
         r.sorular.performClick();
         Intent review = next(r);
         assertEquals(ListQuestions.class.getName(), review.getComponent().getClassName());
         assertTrue(review.hasExtra("random_review"));
         // Back from the review (saniye "0"): shown again, not sent again.
-        RandomExamResult back = Robolectric.buildActivity(RandomExamResult.class, resultIntent("0")).setup().get();
+        RandomExamResult back = launch(RandomExamResult.class, resultIntent("0"));
         settle();
-        assertEquals(before + 1, userinfo(server, AYSE).optInt("examcount"));
+        assertEquals(before + 1, userinfo(AYSE).optInt("examcount"));
         back.bitir.performClick();
-        assertEquals(RandomCategories.class.getName(), next(back).getComponent().getClassName());
+        assertEquals(RandomCategories.class.getName(), nextClass(back));
     }
 }

@@ -15,12 +15,11 @@ import com.lorvovik.sinif5.aktivite.ListQuestions;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The result of Kesirler Testi and its review, as Ayşe. */
 @RunWith(RobolectricTestRunner.class)
-public class ResultTest extends QuizBase {
+public class ResultTest extends AppTestBase {
 
     Intent result(String seconds) {
         // Answered: q1 right (A), q2 wrong (B, right is C); q3..q5 blank.
@@ -35,7 +34,7 @@ public class ResultTest extends QuizBase {
 
     @Test
     public void resultShowsScoreTimeAndUploadsOnce() throws Exception {
-        ExamResult r = Robolectric.buildActivity(ExamResult.class, result("3725")).setup().get();
+        ExamResult r = launch(ExamResult.class, result("3725"));
         assertEquals("10", text(r, R.id.tv_point));
         assertEquals("Doğru: 1", text(r, R.id.result_correct_count));
         assertEquals("Yanlış: 1", text(r, R.id.result_wrong_count));
@@ -50,7 +49,7 @@ public class ResultTest extends QuizBase {
         });
         assertEquals("1", lastResult().getString("cfalse"));
         assertEquals("3", lastResult().getString("cna"));
-        assertEquals("26", get("userinfo", AYSE, "").getString("examtrue"));
+        assertEquals("26", userinfo(AYSE).getString("examtrue"));
 
         r.findViewById(R.id.sorularigor).performClick();
         Intent review = next(r);
@@ -59,13 +58,13 @@ public class ResultTest extends QuizBase {
         assertEquals("3725", review.getStringExtra("saniye"));
 
         // Back from the review: the result again, with saniye "0", which sends nothing more.
-        ListQuestions l = Robolectric.buildActivity(ListQuestions.class, review).setup().get();
+        ListQuestions l = launch(ListQuestions.class, review);
         waitFor(() -> l.questionList.size() == 5);
         l.onBackPressed();
         Intent again = next(l);
         assertEquals("0", again.getStringExtra("saniye"));
         ctx.getSharedPreferences("answerdata", 0).edit().putString("3", "D").commit();
-        ExamResult r2 = Robolectric.buildActivity(ExamResult.class, again).setup().get();
+        ExamResult r2 = launch(ExamResult.class, again);
         assertEquals("10", text(r2, R.id.tv_point));
         r2.findViewById(R.id.bitir).performClick();
         assertEquals("Categories", screen(next(r2)));
@@ -76,7 +75,7 @@ public class ResultTest extends QuizBase {
     @Test
     public void noBannerWithoutAds() {
         unnamed.PreferenceStore.putString(ctx, "removeAds", "true");
-        ExamResult r = Robolectric.buildActivity(ExamResult.class, result("0")).setup().get();
+        ExamResult r = launch(ExamResult.class, result("0"));
         assertEquals(View.GONE, r.findViewById(R.id.adView).getVisibility());
     }
 
@@ -88,7 +87,7 @@ public class ResultTest extends QuizBase {
         get("sendans", AYSE, "&total=5&exam=4&ans=" + android.util.Base64.encodeToString(
                 "{\"answer\":[{\"id\":\"1\",\"uans\":\"A\"},{\"id\":\"2\",\"uans\":\"C\"}]}".getBytes(), android.util.Base64.NO_WRAP));
         Intent in = result("0").setClass(ctx, ListQuestions.class);
-        ListQuestions l = Robolectric.buildActivity(ListQuestions.class, in).setup().get();
+        ListQuestions l = launch(ListQuestions.class, in);
         waitFor(() -> "3/8".equals(l.opt1Text));
         assertEquals("✔ 3/8", l.opt1View.getText().toString());
         assertEquals("%100.00", l.percent1View.getText().toString().replace(',', '.'));
@@ -105,7 +104,7 @@ public class ResultTest extends QuizBase {
 
         l.wrongButton.performClick();
         shadowOf(dialog()).clickOnItem(1);
-        waitFor(() -> s(R.string.exam_wq_ok).equals(toast()));
+        waitToast(s(R.string.exam_wq_ok));
         // q2 is Ayşe's favourite: the star takes it out.
         assertEquals("1", l.favFlag);
         l.favImage.performClick();

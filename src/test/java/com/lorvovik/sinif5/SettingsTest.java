@@ -1,6 +1,5 @@
 package com.lorvovik.sinif5;
 
-import static com.lorvovik.sinif5.AccountTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.ImageView;
 
 import com.lorvovik.sinif5.aktivite.AchievementsActivity;
 import com.lorvovik.sinif5.aktivite.AvatarUpload;
@@ -28,57 +25,29 @@ import com.lorvovik.sinif5.aktivite.Settings;
 import com.lorvovik.sinif5.aktivite.UserProfile;
 import com.lorvovik.sinif5.aktivite.WebViewPage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.ApiServer;
 import unnamed.PreferenceStore;
 
 /** Settings, its pages, UserProfile and where the bars and back buttons of these screens go. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    ApiServer server;
-    Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void up() {
-        server = ApiServer.start(0);
-        System.setProperty("sinif5.api", server.baseUrl());
-        PreferenceStore.putString(ctx, "apicode", "seed-ayse-0001");
-    }
-
-    @After
-    public void down() {
-        server.stop();
-    }
+public class SettingsTest extends AppTestBase {
+    { userinfo = false; }
 
     static Intent about() {
         return new Intent(RuntimeEnvironment.getApplication(), WebViewPage.class).putExtra("page", "hakkimizda");
     }
 
-    /** Clicks the view on a fresh screen and returns the class name of the screen it opens. */
-    static String opens(Class<? extends Activity> screen, Intent intent, int viewId) {
-        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
-        a.findViewById(viewId).performClick();
-        return next(a);
-    }
-
-    static String opens(Class<? extends Activity> screen, int viewId) {
-        return opens(screen, null, viewId);
-    }
-
     int toggle(Settings s, int id) {
-        return shadowOf(((ImageView) s.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return src(s.findViewById(id));
     }
 
     @Test
     public void togglesAreStoredAsBooleans() {
-        Settings s = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings s = launch(Settings.class);
         assertEquals(R.drawable.settings_toggle_off, toggle(s, R.id.img_sound));
         assertEquals(R.drawable.settings_toggle_on, toggle(s, R.id.img_notifi));
         s.findViewById(R.id.ll_sound).performClick();
@@ -87,13 +56,13 @@ public class SettingsTest {
         assertFalse(PreferenceStore.getBoolean(ctx, "notifi", true));
         assertEquals(R.drawable.settings_toggle_on, toggle(s, R.id.img_sound));
         assertEquals(R.drawable.settings_toggle_off, toggle(s, R.id.img_notifi));
-        s = Robolectric.buildActivity(Settings.class).setup().get();
+        s = launch(Settings.class);
         assertEquals(R.drawable.settings_toggle_on, toggle(s, R.id.img_sound));
     }
 
     @Test
     public void rowsOpenTheirScreens() {
-        Settings s = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings s = launch(Settings.class);
         s.findViewById(R.id.ll_rateus).performClick();
         Intent rate = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -103,7 +72,7 @@ public class SettingsTest {
         assertEquals(SendQuestion.class.getName(), opens(Settings.class, R.id.ll_sendques));
         assertEquals(UserProfile.class.getName(), opens(Settings.class, R.id.ll_settings));
         assertEquals(EarnJoker.class.getName(), opens(Settings.class, R.id.ll_joker));
-        s = Robolectric.buildActivity(Settings.class).setup().get();
+        s = launch(Settings.class);
         s.findViewById(R.id.ll_hakkimizda).performClick();
         Intent page = shadowOf(s).getNextStartedActivity();
         assertEquals(WebViewPage.class.getName(), page.getComponent().getClassName());
@@ -112,21 +81,21 @@ public class SettingsTest {
 
     @Test
     public void pagesLoadTheirUrls() {
-        Profile p = Robolectric.buildActivity(Profile.class).setup().get();
+        Profile p = launch(Profile.class);
         assertEquals("https://quizapp.example/5/api/profil.php?get=seed-ayse-0001", shadowOf(p.webview).getLastLoadedUrl());
-        WebViewPage w = Robolectric.buildActivity(WebViewPage.class, about()).setup().get();
+        WebViewPage w = launch(WebViewPage.class, about());
         assertEquals("https://api.example/5/api/hakkimizda.php?apicode=seed-ayse-0001", shadowOf(w.webView).getLastLoadedUrl());
         assertEquals(ctx.getString(R.string.wv_abotume), w.titleView.getText().toString());
         PreferenceStore.putString(ctx, "username", "Ayşe Yılmaz");
         PreferenceStore.putString(ctx, "email", "ayse@okul.example");
-        UserProfile u = Robolectric.buildActivity(UserProfile.class).setup().get();
+        UserProfile u = launch(UserProfile.class);
         assertEquals("Ayşe Yılmaz", u.usernameView.getText().toString());
         assertEquals("ayse@okul.example", u.emailView.getText().toString());
     }
 
     @Test
     public void avatarChooserHandsThePickedImageToThePage() {
-        AvatarUpload a = Robolectric.buildActivity(AvatarUpload.class).setup().get();
+        AvatarUpload a = launch(AvatarUpload.class);
         WebView web = a.webView;
         assertEquals("https://app.example/5/api/avatar/index.php?&apicode=seed-ayse-0001", shadowOf(web).getLastLoadedUrl());
         Uri[][] picked = new Uri[1][];
