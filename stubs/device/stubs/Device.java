@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class Device {
         Activity a = stack.peek().get();
         switch (w[0]) {
             case "click": view(a, w[1]).performClick(); break;
-            case "type": ((TextView) view(a, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type": TextView t = (TextView) view(a, w[1]); t.setError(null); t.setText(w.length > 2 ? w[2] : ""); break; // typing clears an error
             case "item": item(view(a, w[1]), Integer.parseInt(w[2])); break;
             case "dialog": dialog(w[1]); break;
             case "back": a.onBackPressed(); break;
@@ -151,9 +152,15 @@ public class Device {
         }
     }
 
-    private static Dialog showingDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The newest dialog of the screen on top still showing (a closed dialog may have been opened over it). */
+    private Dialog showingDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && c == stack.peek().get()) return shown.get(i);
+        }
+        return null;
     }
 
     private void print() {
@@ -192,7 +199,13 @@ public class Device {
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().length() > 0 ? t.getText().toString() : (t.getHint() != null ? "(" + t.getHint() + ")" : "");
+            if (t.getError() != null) text += "  (error: " + t.getError() + ")";
             if (id != null || text.length() > 0) System.out.println("[" + v.getClass().getSimpleName() + " #" + (id == null ? "-" : id) + "] " + text);
+        } else if (v instanceof android.webkit.WebView) { // the page it loads: its address, or its text
+            org.robolectric.shadows.ShadowWebView w = shadowOf((android.webkit.WebView) v);
+            String page = w.getLastLoadedUrl() != null ? w.getLastLoadedUrl() : w.getLastLoadDataWithBaseURL() != null
+                    ? w.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : "";
+            System.out.println("[WebView #" + (id == null ? "-" : id) + "] " + page);
         } else if (id != null && (v.hasOnClickListeners() || v instanceof AdapterView)) {
             int n = v instanceof AdapterView ? ((AdapterView<?>) v).getCount() : -1;
             System.out.println("[" + v.getClass().getSimpleName() + " #" + id + "]" + (n >= 0 ? " " + n + " items" : ""));
