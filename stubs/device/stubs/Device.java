@@ -94,10 +94,13 @@ public class Device {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Runs the main looper, waits briefly for network replies, follows started and finished activities. */
+    /**
+     * Runs the main looper, waits briefly for network replies, follows started and finished activities.
+     * The app's clock moves on with the wait (about a second a command), so its timers tick.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
             Intent next = stack.isEmpty() ? null : shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {

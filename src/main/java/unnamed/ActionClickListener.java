@@ -460,7 +460,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.option4View.setEnabled(false);
                 activity.option5View.setEnabled(false);
                 // 4 is View.INVISIBLE.
-                activity.favImage.setVisibility(4);
+                activity.fiftyFiftyImage.setVisibility(4);
                 activity.audienceImage.setVisibility(4);
                 return;
             }

@@ -297,18 +297,18 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 		// which already holds the same messages list.
 		if (adapter == null) {
 			ArrayList messages = chatActivity.messages;
-			String userName = chatActivity.username;
+			String userName = chatActivity.userName;
 			ChatAdapter chatAdapter = new ChatAdapter();
 			chatAdapter.items = messages;
 			chatAdapter.context = chatActivity;
 			chatAdapter.userName = userName;
 			chatActivity.messageAdapter = chatAdapter;
 			ChatActivity current = (ChatActivity) this.target;
-			((RecyclerView) current.viewHolder.messageList).setAdapter(current.messageAdapter);
+			((RecyclerView) current.binding.recyclerView).setAdapter(current.messageAdapter);
 		} else {
 			adapter.observers.notifyChanged();
 		}
-		((ProgressBar) ((ChatActivity) this.target).viewHolder.progressBar).setVisibility(8);
+		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(8);
 	}
 
 	@Override
@@ -623,7 +623,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 
 	@Override
 	public void hideProgress() {
-		((ProgressBar) ((ChatActivity) this.target).viewHolder.progressBar).setVisibility(8);
+		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(8);
 	}
 
 	@Override

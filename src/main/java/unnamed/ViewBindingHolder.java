@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** The chat screen's views (kind 0); the message box is read under two names. */
+/** The chat screen's views (kind 0); the message box and the message list are read under two names. */
 public final class ViewBindingHolder {
     public final int kind;
-    public View backButton, messageList, messageInput, input, moreButton, progressBar, sendButton;
+    public View backButton, messageList, recyclerView, messageInput, input, moreButton, progressBar, sendButton;
 
     public ViewBindingHolder(int kind) {
         this.kind = kind;

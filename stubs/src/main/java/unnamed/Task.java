@@ -36,10 +36,6 @@ public class Task {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
-
     public Task addCompleteListener(CompleteListener listener) {
         whenComplete(() -> listener.onComplete(this));
         return this;

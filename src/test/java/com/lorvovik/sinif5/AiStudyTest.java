@@ -18,6 +18,7 @@ import com.lorvovik.sinif5.aktivite.AiHistoryActivity;
 import com.lorvovik.sinif5.aktivite.AiSubjectResultActivity;
 import com.lorvovik.sinif5.aktivite.AiSubjectStudyActivity;
 import com.lorvovik.sinif5.aktivite.Exam;
+import com.lorvovik.sinif5.aktivite.ListQuestions;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -119,5 +120,12 @@ public class AiStudyTest extends AppTestBase {
         e.showAiSolution("uzay gemisi roket");
         AlertDialog d2 = dialog();
         waitFor(() -> "Soru bankada bulunamadı.".equals(shadowOf(d2).getMessage().toString()));
+        // The review screen's AI button likewise.
+        ListQuestions l = launch(ListQuestions.class, new Intent(ctx, ListQuestions.class).putExtra("tid", "4")
+                .putExtra("ds", "0").putExtra("ys", "0").putExtra("bos", "5").putExtra("point", "10").putExtra("saniye", "0"));
+        waitFor(() -> "3/8".equals(l.opt1Text));
+        l.solutionAiButton.performClick();
+        AlertDialog d3 = dialog();
+        waitFor(() -> shadowOf(d3).getMessage().toString().startsWith("Doğru cevap: A) 3/8."));
     }
 }

@@ -96,5 +96,7 @@ public class FavouritesTest extends AppTestBase {
         w.option1View.performClick();
         assertEquals(View.VISIBLE, w.findViewById(R.id.wrong_empty).getVisibility());
         assertEquals(0, WrongQuestionStorage.loadItems(ctx).length());
+        w.findViewById(R.id.bar_back).performClick();
+        assertEquals("MainActivity", screen(next(w)));
     }
 }

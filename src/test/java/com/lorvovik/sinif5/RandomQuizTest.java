@@ -105,6 +105,7 @@ public class RandomQuizTest extends AppTestBase {
         RandomExam e = launch(RandomExam.class, in);
         waitFor(() -> "1 / 5".equals(e.questionCounterTxt.getText().toString()));
         assertEquals("12", e.jokerCountTxt.getText().toString());
+        assertEquals("0", e.trueTxt.getText().toString());
         assertTrue(e.option1View.getText().toString().startsWith("A) "));
         // Fifty-fifty: two options stay (the answer and one wrong one); costs 2 jokers.
         e.fiftyFiftyImage.performClick();
@@ -128,6 +129,9 @@ public class RandomQuizTest extends AppTestBase {
         assertEquals(View.VISIBLE, e.favImage.getVisibility());
         option(e, e.answerText.equals("A") ? "B" : "A").performClick();
         assertEquals("1", e.falseTxt.getText().toString());
+        // Answered: the jokers go, the favourite stays.
+        assertEquals(View.INVISIBLE, e.fiftyFiftyImage.getVisibility());
+        assertEquals(View.VISIBLE, e.favImage.getVisibility());
         e.backImage.performClick();
         assertEquals("1 / 5", e.questionCounterTxt.getText().toString());
         e.nextButton.performClick();
@@ -189,8 +193,17 @@ public class RandomQuizTest extends AppTestBase {
         Intent review = next(r);
         assertEquals(ListQuestions.class.getName(), review.getComponent().getClassName());
         assertTrue(review.hasExtra("random_review"));
+        ctx.getSharedPreferences("random_question_review", 0).edit().putString("items", "[{\"id\":\"1\",\"question\":\"<p>S</p>\","
+                + "\"answer\":\"A\",\"opt1\":\"3/8\",\"opt2\":\"b\",\"opt3\":\"c\",\"opt4\":\"d\",\"opt5\":\"e\"}]").commit();
+        ListQuestions l = launch(ListQuestions.class, review);
+        assertEquals("✔ 3/8", l.opt1View.getText().toString());
+        assertEquals(R.drawable.oval_opt_true, bg(l.optLayout1));
+        l.onBackPressed();
+        Intent again = next(l);
+        assertEquals(RandomExamResult.class.getName(), again.getComponent().getClassName());
+        assertEquals("0", again.getStringExtra("saniye"));
         // Back from the review (saniye "0"): shown again, not sent again.
-        RandomExamResult back = launch(RandomExamResult.class, resultIntent("0"));
+        RandomExamResult back = launch(RandomExamResult.class, again);
         settle();
         assertEquals(before + 1, userinfo(AYSE).optInt("examcount"));
         back.bitir.performClick();

@@ -57,7 +57,7 @@ import unnamed.ViewBindingHolder;
 public class ChatActivity extends BaseActivity {
 
     public ArrayList messages;
-    public ViewBindingHolder viewHolder;
+    public ViewBindingHolder viewHolder, binding;
     public DbReference chatReference;
     public MessageAdapter messageAdapter;
     public DbQuery chatQuery;
@@ -65,7 +65,7 @@ public class ChatActivity extends BaseActivity {
 
     public SharedPreferences.Editor preferencesEditor;
     public StringBuilder messageBuilder;
-    public String username, timeNow;
+    public String username, userName, timeNow;
 
     /**
      * Static entry for callbacks. It runs the superclass back handling directly.
@@ -144,13 +144,13 @@ public class ChatActivity extends BaseActivity {
 
                                             ViewBindingHolder vh = new ViewBindingHolder(0);
                                             vh.backButton = barBack;
-                                            vh.messageList = mesajlarRV;
+                                            vh.messageList = vh.recyclerView = mesajlarRV;
                                             vh.messageInput = vh.input = editText;
                                             vh.moreButton = more;
                                             vh.progressBar = mpb;
                                             vh.sendButton = send;
 
-                                            this.viewHolder = vh;
+                                            this.binding = this.viewHolder = vh;
                                             // Content view
                                             setContentView(parentLayout);
 
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity {
                                             preferencesEditor = prefs.edit();
 
                                             // Used as the sender of every message.
-                                            username = PreferenceStore.getString(getApplicationContext(), "username");
+                                            userName = username = PreferenceStore.getString(getApplicationContext(), "username");
 
 
                                             ((ImageView) vh.backButton).setOnClickListener(new ChatClickListener(this, 0));

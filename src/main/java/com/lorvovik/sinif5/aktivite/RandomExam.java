@@ -211,7 +211,6 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
         // background, whatever the previous question left behind.
         fiftyFiftyImage.setVisibility(View.VISIBLE);
         audienceImage.setVisibility(View.VISIBLE);
-        favImage.setVisibility(View.VISIBLE);
 
         option1View.setEnabled(true);
         option2View.setEnabled(true);

@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ActionClickListener;
+import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import unnamed.WrongQuestionStorage;
 
@@ -81,6 +82,12 @@ public class WrongQuestionsActivity extends BaseActivity implements View.OnClick
             wrongQuestions.clear();
         }
         showQuestion();
+    }
+
+    /** Back (key or bar) goes home, as the other screens the home menu opens do. */
+    @Override
+    public final void onBackPressed() {
+        ActivityLauncher.launch(this, MainActivity.class);
     }
 
     @Override

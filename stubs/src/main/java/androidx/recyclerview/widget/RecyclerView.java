@@ -29,10 +29,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.observers.recyclerViews.remove(this);
@@ -51,12 +47,6 @@ public class RecyclerView extends ViewGroup {
     /** The adapter position of a holder shown here, or NO_POSITION. */
     public int C(ViewHolder holder) {
         return holder.q == this ? holder.position : NO_POSITION;
-    }
-
-    public void scrollToPosition(int position) {
-    }
-
-    public void smoothScrollToPosition(int position) {
     }
 
     @SuppressWarnings("unchecked")
@@ -132,22 +122,6 @@ public class RecyclerView extends ViewGroup {
         public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
     }
 
     /** Tells the RecyclerViews showing an adapter that its items changed. */
@@ -179,30 +153,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyDataSetChanged() {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            observers.notifyChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
             observers.notifyChanged();
         }
     }
