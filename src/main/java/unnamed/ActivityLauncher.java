@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 /** Opens another screen in place of the current one (the current activity finishes). */
 public final class ActivityLauncher {
@@ -23,5 +25,14 @@ public final class ActivityLauncher {
 
     public static void start(Context context, Class<?> target) {
         launch(context, target);
+    }
+
+    /** The app's store page, to rate it: the store app, else its web page. */
+    public static void openStorePage(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
     }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -59,11 +56,7 @@ public final class EarnJokerClickListener implements View.OnClickListener, Mobil
                 }
                 return;
             case 6:
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-                }
+                ActivityLauncher.openStorePage(activity);
                 return;
             case 7:
                 ActivityLauncher.launch(activity, JetonMagazasi.class);

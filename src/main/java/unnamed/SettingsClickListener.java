@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.lorvovik.sinif5.R;
@@ -47,11 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // The store app's page, or the store's web page when no store app is there.
-                try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-                } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-                }
+                ActivityLauncher.openStorePage(activity);
                 return;
             case 7:
                 Intent intent = new Intent(activity, WebViewPage.class);
