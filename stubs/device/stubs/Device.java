@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -13,11 +15,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -27,13 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import unnamed.WorkScheduler;
 
 /**
  * The start: the app's host device here. Runs the app under Robolectric against a local stubs.ApiServer
  * (the setting sinif5.api points the app at it), launches the manifest's launcher activity, prints what the
  * screen shows and reads commands from stdin:
- *   click ID | type ID TEXT | item ID N | dialog positive|negative|neutral|N | back | show | quit
+ *   click ID | type ID TEXT | item ID N | dialog positive|negative|neutral|N | menu N | back
+ *   | start NAME [KEY=VALUE ...] | work NAME | show | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device {
@@ -45,6 +55,7 @@ public class Device {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Object lastToast;
+    private final Set<Notification> shownNotifications = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Test
     public void start() throws Exception {
@@ -61,7 +72,7 @@ public class Device {
             String[] w = line.trim().split("\\s+", 3);
             try {
                 if (!run(w)) break;
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("! " + e);
             }
             settle();
@@ -70,19 +81,33 @@ public class Device {
         server.stop();
     }
 
-    private boolean run(String[] w) {
+    private boolean run(String[] w) throws Exception {
         Activity a = stack.peek().get();
+        shadowOf(a).setIsTaskRoot(stack.stream().skip(1).allMatch(c -> c.get().isFinishing())); // nothing left behind it
         switch (w[0]) {
             case "click": view(a, w[1]).performClick(); break;
             case "type": TextView t = (TextView) view(a, w[1]); t.setError(null); t.setText(w.length > 2 ? w[2] : ""); break; // typing clears an error
             case "item": item(view(a, w[1]), Integer.parseInt(w[2])); break;
             case "dialog": dialog(w[1]); break;
+            case "menu": menu(Integer.parseInt(w[1])); break;
             case "back": a.onBackPressed(); break;
+            case "start": start(a, w[1], w.length > 2 ? w[2] : ""); break;
+            case "work": System.out.println("work " + w[1] + (WorkScheduler.getInstance(a).run(w[1]) ? ": ran" : ": not enqueued")); break;
             case "show": break;
             case "quit": return false;
-            default: System.out.println("? click ID | type ID TEXT | item ID N | dialog positive|negative|neutral|N | back | show | quit");
+            default: System.out.println("? click ID | type ID TEXT | item ID N | dialog positive|negative|neutral|N | menu N | back"
+                    + " | start NAME [KEY=VALUE ...] | work NAME | show | quit");
         }
         return true;
+    }
+
+    /** As `am start -n` does: the app's screen NAME by an explicit intent with string extras, from the screen on top. */
+    private static void start(Activity from, String name, String extras) throws Exception {
+        Intent intent = new Intent(from, Class.forName(from.getPackageName() + ".aktivite." + name));
+        for (String kv : extras.split("\\s+")) {
+            if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        }
+        from.startActivity(intent);
     }
 
     private void open(Intent intent) throws Exception {
@@ -124,7 +149,9 @@ public class Device {
     }
 
     private static void item(View v, int n) {
-        if (v instanceof AdapterView) {
+        if (v instanceof Spinner) { // a spinner's row is chosen, not clicked; its onItemSelected runs on the next layout
+            ((Spinner) v).setSelection(n);
+        } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             View row = list.getAdapter().getView(n, null, list);
             list.performItemClick(row, n, list.getItemIdAtPosition(n));
@@ -155,6 +182,19 @@ public class Device {
         }
     }
 
+    /** The showing popup menu: item N is picked through its own item-click listener, and the menu closes. */
+    private static void menu(int n) {
+        PopupMenu pm = showingMenu();
+        if (pm == null) throw new IllegalStateException("no popup menu showing");
+        shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().getItem(n));
+        pm.dismiss();
+    }
+
+    private static PopupMenu showingMenu() {
+        PopupMenu pm = ShadowPopupMenu.getLatestPopupMenu();
+        return pm != null && shadowOf(pm).isShowing() ? pm : null;
+    }
+
     /** The newest dialog of the screen on top still showing (a closed dialog may have been opened over it). */
     private Dialog showingDialog() {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -174,6 +214,17 @@ public class Device {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         lastToast = ShadowToast.getLatestToast();
+        NotificationManager nm = a.getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (shownNotifications.add(n)) {
+                System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        PopupMenu pm = showingMenu();
+        if (pm != null) {
+            System.out.println("-- menu --");
+            for (int i = 0; i < pm.getMenu().size(); i++) System.out.println("menu " + i + ": " + pm.getMenu().getItem(i).getTitle());
+        }
         Dialog d = showingDialog();
         if (d != null) {
             System.out.println("-- dialog --");
@@ -211,7 +262,8 @@ public class Device {
             System.out.println("[WebView #" + (id == null ? "-" : id) + "] " + page);
         } else if (id != null && (v.hasOnClickListeners() || v instanceof AdapterView)) {
             int n = v instanceof AdapterView ? ((AdapterView<?>) v).getCount() : -1;
-            System.out.println("[" + v.getClass().getSimpleName() + " #" + id + "]" + (n >= 0 ? " " + n + " items" : ""));
+            String selected = v instanceof Spinner ? ", selected: " + ((Spinner) v).getSelectedItem() : "";
+            System.out.println("[" + v.getClass().getSimpleName() + " #" + id + "]" + (n >= 0 ? " " + n + " items" + selected : ""));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -695,7 +695,7 @@ public final class ApiServer {
         return obj("msg", "1", "true", right, "false", wrong, "blank", blank, "point", point);
     }
 
-    /** Up to limit random questions under the given top categories, for config rndcatjoker jokers. */
+    /** Up to limit random questions under the given top categories, whatever the balance; it goes down by config rndcatjoker, not below 0. */
     private List<Object> randomQuestions(User u, String ids, int limit) {
         Set<Integer> tops = new HashSet<>();
         for (String id : ids.split(",")) tops.add(toInt(id.trim(), -1));
@@ -703,8 +703,8 @@ public final class ApiServer {
         Collections.shuffle(pick, random);
         pick = pick.subList(0, Math.max(0, Math.min(limit, pick.size())));
         List<Object> rows = new ArrayList<>();
-        if (pick.isEmpty() || u.joker < cfg("rndcatjoker")) return rows;
-        u.joker -= cfg("rndcatjoker");
+        if (pick.isEmpty()) return rows;
+        u.joker = Math.max(0, u.joker - cfg("rndcatjoker"));
         for (Question q : pick) rows.add(qrow(q, u, false));
         return rows;
     }

@@ -30,6 +30,7 @@ public final class CreatorClickListener implements View.OnClickListener, MobileA
         AiTestCreatorActivity a = activity;
         switch (kind) {
             case 0:
+                if (a.isTaskRoot()) a.startActivity(new Intent(a, MainActivity.class)); // home opened it and finished: nothing is behind
                 a.finish();
                 return;
             case 1: {

@@ -108,7 +108,10 @@ public class AiStudyTest extends AppTestBase {
     @Test
     public void examAiButtonReadsNoTextThenSolutionDialog() {
         Exam e = exam(null);
-        // No text is read off the question (here the WebView gives no bitmap at all).
+        // The question area fills the width, so its picture is taken; the recognizer finds no text on it.
+        View area = e.findViewById(R.id.webviewll1), page = (View) area.getParent();
+        assertEquals(page.getWidth() - page.getPaddingLeft() - page.getPaddingRight(), area.getWidth());
+        assertTrue(e.questionView.getWidth() > 0 && e.questionView.getHeight() > 0);
         e.findViewById(R.id.btnYapayZekayaSor).performClick();
         idle();
         assertEquals("Soru okunamadı.", toast());

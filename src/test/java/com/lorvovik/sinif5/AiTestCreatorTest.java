@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.aktivite.AiGeneratedExamActivity;
 import com.lorvovik.sinif5.aktivite.AiTestCreatorActivity;
+import com.lorvovik.sinif5.aktivite.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -93,6 +94,12 @@ public class AiTestCreatorTest extends AppTestBase {
         JSONObject saved = HistoryStorage.loadAll(ctx).getJSONObject(0);
         assertEquals("test", saved.getString("type"));
         assertEquals(qs.toString(), saved.getString("questions"));
+        // Back: to the categories behind it; opened from home, which finished on the way, home again.
+        shadowOf(a).setIsTaskRoot(false);
+        a.findViewById(R.id.bar_back).performClick();
+        assertTrue(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), opens(AiTestCreatorActivity.class, R.id.bar_back));
     }
 
     @Test

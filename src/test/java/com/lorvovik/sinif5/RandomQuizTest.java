@@ -162,9 +162,12 @@ public class RandomQuizTest extends AppTestBase {
 
     @Test
     public void leavingTheExamAsksFirst() {
+        signIn(ZEYNEP); // server balance 1, below the cost; the app checks only its own count
+        PreferenceStore.putString(ctx, "joker", "12");
         Intent in = new Intent(ctx, RandomExam.class).putExtra("limit", "5").putExtra("cat", "2");
         RandomExam e = launch(RandomExam.class, in);
         waitFor(() -> "1 / 5".equals(e.questionCounterTxt.getText().toString()));
+        assertEquals(0, userinfo(ZEYNEP).optInt("joker"));
         e.exitImage.performClick();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(null, shadowOf(e).getNextStartedActivity());

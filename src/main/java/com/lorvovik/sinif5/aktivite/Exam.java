@@ -132,8 +132,6 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
 
     public static void analyzeDrawing(Exam activity) {
         activity.questionView.setDrawingCacheEnabled(true);
-        // A view not laid out, or too large for the cache, gives no bitmap: there is no text to read.
-        if (activity.questionView.getDrawingCache() == null) { activity.questionView.setDrawingCacheEnabled(false); new AnalysisCallback(activity, 1).onFailure(null); return; }
         Bitmap bitmap = Bitmap.createBitmap(activity.questionView.getDrawingCache());
         activity.questionView.setDrawingCacheEnabled(false);
 
@@ -713,13 +711,13 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
         questionView.loadDataWithBaseURL(null, questionText, "text/html", "utf-8", null);
         LinearLayout webviewll = findViewById(R.id.webviewll);
         LinearLayout webviewll1 = findViewById(R.id.webviewll1);
-        LinearLayout.LayoutParams ll1Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams ll1Params = new LinearLayout.LayoutParams(-1, -2);
         webviewll1.setLayoutParams(ll1Params);
-        LinearLayout.LayoutParams webviewllParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams webviewllParams = new LinearLayout.LayoutParams(-1, -2);
         int customMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics());
         webviewllParams.setMargins(customMargin, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()), customMargin, 0);
         webviewll.setLayoutParams(webviewllParams);
-        LinearLayout.LayoutParams questionViewParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams questionViewParams = new LinearLayout.LayoutParams(-1, -2);
         int questionMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
         questionViewParams.setMargins(questionMargin, questionMargin, questionMargin, questionMargin);
         questionView.setLayoutParams(questionViewParams);

@@ -182,10 +182,10 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
 
         LinearLayout webviewLayout = (LinearLayout) findViewById(R.id.webviewll);
         LinearLayout webviewLayout1 = (LinearLayout) findViewById(R.id.webviewll1);
-        LinearLayout.LayoutParams rlp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rlp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         webviewLayout1.setLayoutParams(rlp1);
 
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The int cast truncates rather than rounds, unlike setOptionPadding. At density 1.5, 30
         // dp gives 45 px and 5 dp gives 7 px (7.5 cut down).
         int sp1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
@@ -193,7 +193,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
         ll.setMargins(sp1, sp2, sp1, 0);
         webviewLayout.setLayoutParams(ll);
 
-        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The question view gets a 10 dp margin on all four sides.
         int sp3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         int sp4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
