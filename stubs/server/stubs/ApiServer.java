@@ -587,19 +587,16 @@ public final class ApiServer {
     private Map<String, Object> board(String name, int period, User me) {
         List<User> order = ranked(period);
         List<Object> rows = new ArrayList<>();
-        boolean mine = false;
         for (int i = 0; i < order.size() && rows.size() < 50; i++) {
             User u = order.get(i);
-            if (u.pts[period] == 0 && u != me) continue;
-            rows.add(boardRow(u, i + 1, period, me));
-            mine |= u == me;
+            if (u.pts[period] > 0) rows.add(boardRow(String.valueOf(u.id), u, i + 1, period));
         }
-        if (!mine) rows.add(boardRow(me, order.indexOf(me) + 1, period, me));
+        rows.add(boardRow("user", me, order.indexOf(me) + 1, period));
         return obj(name, rows);
     }
 
-    private static Map<String, Object> boardRow(User u, int rank, int period, User me) {
-        return obj("id", u == me ? "user" : String.valueOf(u.id), "avatar", u.avatar, "point", u.pts[period],
+    private static Map<String, Object> boardRow(String id, User u, int rank, int period) {
+        return obj("id", id, "avatar", u.avatar, "point", u.pts[period],
                 "rank", rank, "username", u.username);
     }
 

@@ -2,6 +2,7 @@ package com.lorvovik.sinif5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("Mehmet Kaya\n50", text(a, R.id.mainbirinci));
         assertEquals("Ayşe Yılmaz\n30", text(a, R.id.mainikinci));
         assertEquals("", text(a, R.id.mainucuncu));
+        assertNull(a.findViewById(R.id.mainuser1).getBackground());
         a.findViewById(R.id.mainuser1).performClick();
         assertEquals("Kullanıcı Adı: Mehmet Kaya\nPuan: 50", toast());
         // No wheel on start once a spin is stored.

@@ -36,6 +36,16 @@ public class ScreensTest extends AppTestBase {
         return String.valueOf(l.findViewById(id).getTag());
     }
 
+    /** The list holds only the caller's own row, marked. */
+    static void ownRow(Leaderboard l, String rank, String points) {
+        ListView list = l.findViewById(R.id.liste);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(rank, text(row, R.id.tv_rank));
+        assertEquals(points, text(row, R.id.tv_subtitle));
+        assertEquals(R.drawable.oval_item_leader, bg(row.findViewById(R.id.mainlayout)));
+    }
+
     @Test
     public void leaderboardTabsRankMarkAndCache() throws Exception {
         Leaderboard l = launch(Leaderboard.class);
@@ -44,12 +54,17 @@ public class ScreensTest extends AppTestBase {
         assertEquals("Kullanıcı Adı:Ayşe Yılmaz\nPuan:340", tag(l, R.id.user1));
         assertEquals("Kullanıcı Adı:Zeynep Demir\nPuan:150", tag(l, R.id.user3));
         assertTrue(((ImageView) l.findViewById(R.id.img1)).getDrawable() != null);
+        ownRow(l, "1", "340 Puan");
         l.findViewById(R.id.user1).performClick();
         assertEquals(tag(l, R.id.user1), toast());
+        // Monthly: Zeynep 150, Ayşe 120 on podium 2 with no badge, Mehmet 90.
         l.findViewById(R.id.ll_aylik).performClick();
         waitFor(() -> tag(l, R.id.user1).contains("Zeynep"));
+        assertEquals("Kullanıcı Adı:Ayşe Yılmaz\nPuan:120", tag(l, R.id.user2));
         assertEquals("Kullanıcı Adı:Mehmet Kaya\nPuan:90", tag(l, R.id.user3));
         assertNull(((ImageView) l.findViewById(R.id.img1)).getDrawable());
+        assertNull(l.findViewById(R.id.user1).getBackground());
+        ownRow(l, "2", "120 Puan");
         assertEquals(View.VISIBLE, l.findViewById(R.id.ul_aylik).getVisibility());
         l.findViewById(R.id.ll_gunluk).performClick();
         waitFor(() -> tag(l, R.id.user1).contains("Mehmet"));
@@ -72,11 +87,9 @@ public class ScreensTest extends AppTestBase {
         Leaderboard l = launch(Leaderboard.class);
         ListView list = l.findViewById(R.id.liste);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
-        assertTrue(text(row, R.id.tv_title).startsWith("Misafir"));
-        assertEquals("4", text(row, R.id.tv_rank));
-        assertEquals("0 Puan", text(row, R.id.tv_subtitle));
-        assertEquals(R.drawable.oval_item_leader, bg(row.findViewById(R.id.mainlayout)));
+        assertEquals("Kullanıcı Adı:Zeynep Demir\nPuan:150", tag(l, R.id.user3));
+        assertTrue(text(list.getAdapter().getView(0, null, list), R.id.tv_title).startsWith("Misafir"));
+        ownRow(l, "4", "0 Puan");
     }
 
     @Test

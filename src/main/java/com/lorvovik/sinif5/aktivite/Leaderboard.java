@@ -149,7 +149,7 @@ public class Leaderboard extends BaseActivity {
                 this.firstPlaceAvatar.setBackground(null);
                 ((ImageView) this.findViewById(R.id.img1)).setImageDrawable(null);
 
-                // Move the top three to the podium and out of the list
+                // Move the top three (other than the current user) to the podium and out of the list
                 for(int i = this.leaders.size() - 1; i >= 0; --i) {
                     Leader leader = (Leader)this.leaders.get(i);
                     ImageView image;
@@ -159,19 +159,19 @@ public class Leaderboard extends BaseActivity {
                         image.setImageDrawable(this.getDrawable(R.drawable.userrank_1));
                     }
 
-                    if ("1".equals(leader.getRank())) {
+                    if ("1".equals(leader.getRank()) && !"user".equals(leader.getId())) {
                         AvatarLoader.load(this, leader.getAvatar(), this.firstPlaceAvatar);
                         this.firstPlaceAvatar.setTag("Kullan\u0131c\u0131 Ad\u0131:" + leader.getUsername() + "\nPuan:" + leader.getPoint());
                         this.leaders.remove(i);
                     }
 
-                    if ("2".equals(leader.getRank())) {
+                    if ("2".equals(leader.getRank()) && !"user".equals(leader.getId())) {
                         AvatarLoader.load(this, leader.getAvatar(), this.secondPlaceAvatar);
                         this.secondPlaceAvatar.setTag("Kullan\u0131c\u0131 Ad\u0131:" + leader.getUsername() + "\nPuan:" + leader.getPoint());
                         this.leaders.remove(i);
                     }
 
-                    if ("3".equals(leader.getRank())) {
+                    if ("3".equals(leader.getRank()) && !"user".equals(leader.getId())) {
                         AvatarLoader.load(this, leader.getAvatar(), this.thirdPlaceAvatar);
                         this.thirdPlaceAvatar.setTag("Kullan\u0131c\u0131 Ad\u0131:" + leader.getUsername() + "\nPuan:" + leader.getPoint());
                         this.leaders.remove(i);

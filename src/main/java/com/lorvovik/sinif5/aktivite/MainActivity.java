@@ -249,11 +249,11 @@ public class MainActivity extends CompatActivity {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), firstUserImage);
                         firstUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
-                    if ("2".equals(model.getRank())) {
+                    if ("2".equals(model.getRank()) && !"user".equals(model.getId())) {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), secondUserImage);
                         secondUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
-                    if ("3".equals(model.getRank())) {
+                    if ("3".equals(model.getRank()) && !"user".equals(model.getId())) {
                         bindLeader(model.getPoint(), model.getAvatar(), model.getUsername(), thirdUserImage);
                         thirdUserText.setText(model.getUsername() + "\n" + model.getPoint());
                     }
