@@ -223,6 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         boolean found = false;
                         if (WordFilter.words != null) {
                             for (String word : words) {
+                                String shown = word;
                                 for (String blocked : (List<String>) WordFilter.words) {
                                     // Matching is exact and case-sensitive against each whole
                                     // word.
@@ -232,15 +233,16 @@ public final class ActionClickListener implements View.OnClickListener {
                                         for (int i = 0; i < blocked.length(); i++) {
                                             stars.append("*");
                                         }
-                                        activity.keyBuilder.append(word.replace(blocked, stars.toString()));
+                                        shown = word.replace(blocked, stars.toString());
                                     }
                                 }
+                                activity.keyBuilder.append(shown).append(" ");
                             }
                         }
-                        // When anything was masked, the contents of keyBuilder are sent with the
-                        // flag true. Otherwise the trimmed input is sent with false.
+                        // When anything was masked, the words in keyBuilder, blocked ones masked,
+                        // are sent with the flag true. Otherwise the trimmed input is sent with false.
                         if (found) {
-                            activity.requestServerTime(activity.keyBuilder.toString(), true);
+                            activity.requestServerTime(activity.keyBuilder.toString().trim(), true);
                         } else {
                             activity.requestServerTime(((EditText) activity.viewHolder.input).getText().toString().trim(), false);
                         }

@@ -89,6 +89,10 @@ public final class DbRepo {
         fire(query, listener);
     }
 
+    public synchronized void unlisten(DataChangeListener listener) {
+        listeners.removeIf(l -> l[1] == listener);
+    }
+
     public void fire(DbQuery query, DataChangeListener listener) {
         schedule(() -> {
             Object value;

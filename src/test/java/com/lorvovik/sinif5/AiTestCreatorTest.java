@@ -94,6 +94,9 @@ public class AiTestCreatorTest extends AppTestBase {
         JSONObject saved = HistoryStorage.loadAll(ctx).getJSONObject(0);
         assertEquals("test", saved.getString("type"));
         assertEquals(qs.toString(), saved.getString("questions"));
+        // A reply that is a plain JSON array of questions opens the exam too.
+        a.startExam(qs.toString(), "Kesirler - Matematik");
+        assertEquals(AiGeneratedExamActivity.class.getName(), next(a).getComponent().getClassName());
         // Back: to the categories behind it; opened from home, which finished on the way, home again.
         shadowOf(a).setIsTaskRoot(false);
         a.findViewById(R.id.bar_back).performClick();

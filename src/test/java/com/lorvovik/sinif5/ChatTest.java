@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import unnamed.DbPath;
+import unnamed.DispatchHolder;
 import unnamed.PreferenceStore;
 import unnamed.RealtimeDb;
 
@@ -124,8 +125,7 @@ public class ChatTest extends AppTestBase {
         ChatActivity a = open();
         send(a, "sen aptal mısın");
         waitFor(() -> team() != null);
-        // As the code has it: only the masked blocked words go out.
-        assertEquals("*****", ((Map) team().values().iterator().next()).get("message"));
+        assertEquals("sen ***** mısın", ((Map) team().values().iterator().next()).get("message"));
         assertEquals("KÜFÜR NEDENİYLE SOHBETTEN ATILDIN!", toast());
         assertTrue(a.isFinishing());
         assertTrue(ctx.getSharedPreferences("BanKontrol", 0).getBoolean("kufur_bani", false));
@@ -167,6 +167,7 @@ public class ChatTest extends AppTestBase {
     public void resumedChatStillFollowsWrites() {
         org.robolectric.android.controller.ActivityController<ChatActivity> c = Robolectric.buildActivity(ChatActivity.class).setup();
         c.pause().resume();
+        assertEquals(1, RealtimeDb.getInstance().repo.listeners.stream().filter(l -> l[1] instanceof DispatchHolder).count());
         put("b1", "Mehmet Kaya", "Team", "döndün mü?");
         waitFor(() -> list(c.get()).getChildCount() == 1);
         assertEquals("döndün mü?", row(c.get(), 0, R.id.chat_message));

@@ -86,6 +86,9 @@ public class SettingsTest extends AppTestBase {
         WebViewPage w = launch(WebViewPage.class, about());
         assertEquals("https://api.example/5/api/hakkimizda.php?apicode=seed-ayse-0001", shadowOf(w.webView).getLastLoadedUrl());
         assertEquals(ctx.getString(R.string.wv_abotume), w.titleView.getText().toString());
+        // Opened with no page, it goes home.
+        WebViewPage none = launch(WebViewPage.class, new Intent(ctx, WebViewPage.class));
+        assertEquals(MainActivity.class.getName(), nextClass(none));
         PreferenceStore.putString(ctx, "username", "Ayşe Yılmaz");
         PreferenceStore.putString(ctx, "email", "ayse@okul.example");
         UserProfile u = launch(UserProfile.class);

@@ -286,11 +286,13 @@ public class AiTestCreatorActivity extends BaseActivity {
     public static String extractJsonObject(String response) {
         if (response == null) return "";
         String clean = response.trim();
-        // Fences are removed only when the reply starts with them. The text is then cut from the
-        // first "{" to the last "}". With no such pair the trimmed text comes back unchanged.
+        // Fences are removed only when the reply starts with them. A JSON array comes back whole;
+        // other text is cut from the first "{" to the last "}". With no such pair the trimmed text
+        // comes back unchanged.
         if (clean.startsWith("```")) {
             clean = clean.replace("```json", "").replace("```JSON", "").replace("```", "").trim();
         }
+        if (clean.startsWith("[")) return clean;
         int start = clean.indexOf("{");
         int end = clean.lastIndexOf("}");
         if (start >= 0 && end > start) {

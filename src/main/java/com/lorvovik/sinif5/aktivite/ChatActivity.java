@@ -61,6 +61,8 @@ public class ChatActivity extends BaseActivity {
     public DbReference chatReference;
     public MessageAdapter messageAdapter;
     public DbQuery chatQuery;
+    public DispatchHolder chatListener;
+    public CallbackHandler timeListener;
     public StringBuilder keyBuilder;
 
     public SharedPreferences.Editor preferencesEditor;
@@ -167,7 +169,7 @@ public class ChatActivity extends BaseActivity {
                                             ((RecyclerView) vh.messageList).setHasFixedSize(true);
 
                                             getApplicationContext();
-                                            LinearLayoutManager gridLayoutManager = new LinearLayoutManager();
+                                            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getApplicationContext());
 
                                             gridLayoutManager.V0(true);
 
@@ -182,7 +184,7 @@ public class ChatActivity extends BaseActivity {
                                             ));
 
                                             RealtimeDb.getInstance().getReference(".info/serverTimeOffset")
-                                                    .addListener(new CallbackHandler(4, this));
+                                                    .addListener(timeListener = new CallbackHandler(4, this));
 
                                             return;
                                         }
@@ -306,10 +308,23 @@ public class ChatActivity extends BaseActivity {
             // Overwrites the limit and viewFrom copied above.
             lastMessages.limit = 100;
             lastMessages.viewFrom = 2;
-            (chatQuery = new DbQuery(repo, path, lastMessages)).addListener(new DispatchHolder(5, this));
+            (chatQuery = new DbQuery(repo, path, lastMessages)).addListener(chatListener = new DispatchHolder(5, this));
             return;
         }
         DebugLog.error("Can't call limitToLast on query with previously set limit!");
+    }
+
+    // The chat listener is added again by onResume.
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (chatQuery != null) chatQuery.removeListener(chatListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        RealtimeDb.getInstance().getReference(".info/serverTimeOffset").removeListener(timeListener);
+        super.onDestroy();
     }
 
     private void callSuperBackPressed() {

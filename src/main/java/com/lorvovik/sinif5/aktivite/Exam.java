@@ -665,8 +665,10 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
         try {
             String fileName = soundName.concat(".mp3");
             soundAssetDescriptor = getAssets().openFd(fileName);
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(soundAssetDescriptor.getFileDescriptor(), soundAssetDescriptor.getStartOffset(), soundAssetDescriptor.getLength());
+            soundAssetDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -800,6 +802,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                 if (player != null) {
                     player.stop();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             } catch (Exception ex2) {
                 ex2.printStackTrace();

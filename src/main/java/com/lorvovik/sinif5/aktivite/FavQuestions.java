@@ -98,6 +98,12 @@ public class FavQuestions extends BaseActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        if (soundPlayer != null) soundPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favquestions);
@@ -191,8 +197,10 @@ public class FavQuestions extends BaseActivity {
                 // Loads "<name>.mp3" from assets. A missing file or playback error is ignored
                 // without any sound.
                 soundFile = FavQuestions.this.getAssets().openFd(soundName.concat(".mp3"));
+                if (soundPlayer != null) soundPlayer.release();
                 soundPlayer = new MediaPlayer();
                 soundPlayer.setDataSource(soundFile.getFileDescriptor(), soundFile.getStartOffset(), soundFile.getLength());
+                soundFile.close();
                 soundPlayer.prepare();
                 soundPlayer.start();
             } catch (Exception ignored) {}

@@ -71,7 +71,7 @@ public class JetonMagazasi extends BaseActivity implements PurchasesListener {
 
         getApplicationContext();
         int numColumns = 2;
-        this.recyclerView.setLayoutManager(new GridLayoutManager(numColumns));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), numColumns));
 
         StoreOptions listener = new StoreOptions(15);
 

@@ -115,8 +115,10 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
         if (PreferenceStore.getBoolean(getApplicationContext(), "sound", Boolean.FALSE)) {
             try {
                 afd = getAssets().openFd(soundName.concat(".mp3"));
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (Exception e) {
@@ -561,11 +563,12 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
     /**
      * handler is assigned only at the end of the full path in onCreate, so it can be null here,
      * and the catch covers that. Removing all callbacks keeps a pending delayed action from
-     * running after destruction.
+     * running after destruction. The player of the last sound is freed first.
      */
     @Override
     public final void onDestroy() {
         try {
+            if (mediaPlayer != null) mediaPlayer.release();
             handler.removeCallbacksAndMessages(null);
         } catch (Exception e) {
         }

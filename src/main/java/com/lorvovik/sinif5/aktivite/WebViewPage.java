@@ -33,7 +33,10 @@ public class WebViewPage extends BaseActivity {
         // The "page" extra chooses both the title and the URL.
         if (webViewIntent.hasExtra("page"))
             pageName = webViewIntent.getStringExtra("page");
-        else ActivityLauncher.launch(this, MainActivity.class);
+        else {
+            ActivityLauncher.launch(this, MainActivity.class);
+            return;
+        }
         backButton.setOnClickListener(new ClickHandler(7, this));
         // Only "hakkimizda" and "yarisma" get a title. Any other page name still loads, with an
         // empty title.

@@ -7,11 +7,8 @@ import android.content.Context;
 public class GridLayoutManager extends LinearLayoutManager {
     public final int spanCount;
 
-    public GridLayoutManager(int spanCount) {
-        this.spanCount = spanCount;
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
+        super(context);
         this.spanCount = spanCount;
     }
 }

@@ -7,9 +7,6 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public boolean stackFromEnd;
 
-    public LinearLayoutManager() {
-    }
-
     public LinearLayoutManager(Context context) {
     }
 
