@@ -89,17 +89,30 @@ public final class CategoryListAdapter extends ArrayAdapter {
 
                 ((CategoryViewHolder) this.holder).titleText.setText(((Category) items.get(position)).getTitle());
                 ImageLoader.load(context, ((Category) items.get(position)).getImg(), ((CategoryViewHolder) this.holder).image);
-                // A questime of "0" hides the time text and its icon. The comparison calls equals
-                // on getQuestime(), so a null questime throws here.
+                // A questime of "0" hides the time text and its icon; any other value shows them
+                // again, which also resets a recycled row. The comparison calls equals on
+                // getQuestime(), so a null questime throws here.
                 if (((Category) items.get(position)).getQuestime().equals("0")) {
                     ((CategoryViewHolder) this.holder).timeText.setVisibility(View.INVISIBLE);
                     ((CategoryViewHolder) this.holder).timeIcon.setVisibility(View.INVISIBLE);
+                } else {
+                    ((CategoryViewHolder) this.holder).timeText.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).timeIcon.setVisibility(View.VISIBLE);
                 }
 
                 // Only "exam" rows show the tag, question count, duration and result counts. "cat"
                 // rows are handled below, and other types change none of these views.
                 if (((Category) items.get(position)).getType().equals("exam")) {
                     ((CategoryViewHolder) this.holder).tagText.setText(context.getString(R.string.cat_item_exam));
+                    // Shows the counts and labels again, since a recycled "cat" row has them hidden.
+                    ((CategoryViewHolder) this.holder).questionLabel.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).trueLabel.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).falseLabel.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).emptyLabel.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).questionCountText.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).trueCountText.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).falseCountText.setVisibility(View.VISIBLE);
+                    ((CategoryViewHolder) this.holder).emptyCountText.setVisibility(View.VISIBLE);
                     ((CategoryViewHolder) this.holder).questionCountText.setText(((Category) items.get(position)).getQues());
 
                     // A questime or ques that is not an integer makes parseInt throw. The row then
@@ -364,11 +377,16 @@ public final class CategoryListAdapter extends ArrayAdapter {
     }
 
     /**
-     * Passes layoutRes and items to ArrayAdapter and fixes viewType. The mapping from viewType to
-     * model class is the one getView switches on.
+     * Passes layoutRes and items to ArrayAdapter, fixes viewType and keeps the inflater, layout,
+     * items and context that getView uses. The mapping from viewType to model class is the one
+     * getView switches on.
      */
     public CategoryListAdapter(Context context, int layoutRes, List items, int viewType) {
         super(context, layoutRes, items);
         this.viewType = viewType;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.layoutRes = layoutRes;
+        this.items = (ArrayList) items;
+        this.context = context;
     }
 }

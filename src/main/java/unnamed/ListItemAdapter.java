@@ -22,6 +22,10 @@ public final class ListItemAdapter extends ArrayAdapter {
 
     public ListItemAdapter(Context context, int layoutId, List items, int kind) {
         super(context, layoutId, items);
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.layoutId = layoutId;
+        this.items = (ArrayList) items;
+        this.context = context;
         this.rows = new CategoryListAdapter(context, layoutId, items, kind);
     }
 

@@ -14,10 +14,18 @@ import com.lorvovik.sinif5.aktivite.CategoriesSubject;
 import com.lorvovik.sinif5.aktivite.SubjectDetails;
 import com.lorvovik.sinif5.aktivite.SubjectDetails2;
 import com.lorvovik.sinif5.aktivite.VideoEnabledWebView;
+import com.lorvovik.sinif5.models.Category;
+import com.lorvovik.sinif5.models.Leader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CategoryListAdapter;
+import unnamed.ListItemAdapter;
 
 /** Test categories and lesson subjects, as Ayşe. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,32 @@ public class CategoriesTest extends AppTestBase {
         assertEquals("AiTestCreatorActivity", screen(ai));
         assertEquals("Matematik", ai.getStringExtra("lesson"));
         assertEquals("10", ai.getStringExtra("count"));
+    }
+
+    @Test
+    public void adapterOfALayoutBindsRowsAndRecycledRows() {
+        CategoryListAdapter cats = new CategoryListAdapter(ctx, R.layout.item_cat, new ArrayList<>(Arrays.asList(
+                new Category("0", "1", "Matematik", "", "cat", "", "0", "", "", "", "", "", "blue"),
+                new Category("10", "4", "Kesirler Testi", "", "exam", "", "30", "5", "1", "3", "1", "1", "lightblue"))), 0);
+        View row = cats.getView(0, null, null);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_ques).getVisibility());
+        // The "cat" row, scrolled away, is reused for the test.
+        assertEquals(row, cats.getView(1, row, null));
+        for (int id : new int[]{R.id.tv_time, R.id.img_time, R.id.tv_ques_txt, R.id.tv_ques, R.id.tv_trueans_txt,
+                R.id.tv_trueans, R.id.tv_false_ans_txt, R.id.tv_false_ans, R.id.tv_not_ans_txt, R.id.tv_not_ans}) {
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+        }
+        assertEquals("02:30", text(row, R.id.tv_time));
+        assertEquals("3", text(row, R.id.tv_trueans));
+
+        Leader leader = new Leader();
+        leader.setId("2");
+        leader.setPoint("40");
+        leader.setRank("1");
+        leader.setUsername("Zeynep");
+        ListItemAdapter leaders = new ListItemAdapter(ctx, R.layout.item_leader, new ArrayList<>(Arrays.asList(leader)), 2);
+        assertEquals("Zeynep", text(leaders.getView(0, null, null), R.id.tv_title));
     }
 
     @Test
