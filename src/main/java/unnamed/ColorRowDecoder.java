@@ -54,11 +54,9 @@ public final class ColorRowDecoder {
             pixelCount = switchBits < 4 ? width : (switchBits >> 2);
             break;
           }
-          // When input runs out, no pixels are drawn for this code.
+          // When input runs out, decoding stops and the rows not yet filled are left as they are.
           if (bitReader.bitsLeft() < 4) {
-            colorIndex = -1;
-            pixelCount = 0;
-            break;
+            return;
           }
           switchBits = (switchBits << 4) | bitReader.readBits(4);
           limit <<= 2;

@@ -39,10 +39,10 @@ public final class NameValuePair {
 
     @Override
     public final int hashCode() {
-        // Hash is name.hashCode() * 31 + value.hashCode(). Pairs equal by both strings therefore
-        // hash alike.
-        int nameHash = this.name.hashCode() * 31;
-        return this.value.hashCode() + nameHash;
+        // Hash is name.hashCode() * 31 + value.hashCode(), a null string counting as 0. Pairs
+        // equal by both strings therefore hash alike.
+        int nameHash = (this.name == null ? 0 : this.name.hashCode()) * 31;
+        return (this.value == null ? 0 : this.value.hashCode()) + nameHash;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public final class SyncService extends ServiceBase {
-   public static SyncService instance;
+   public static volatile SyncService instance;
    public static final Object lock = new Object();
    public Long nextScheduledSyncTimeMs;
 
