@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChatActivity activity = (ChatActivity) target;
                 SharedPreferences sp = (SharedPreferences) extra;
                 // A server time offset is requested on every tap, before any of the checks below.
-                jd0.b().d(".info/serverTimeOffset").o(new CallbackHandler(4, activity));
+                RealtimeDb.getInstance().getReference(".info/serverTimeOffset").addListener(new CallbackHandler(4, activity));
                 if (Config.mesajYollayabilir) {
                     // When "aradakiFark" is true in these preferences, sending is blocked and only
                     // a toast is shown.
@@ -366,21 +366,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 JetonMagazasi activity = (JetonMagazasi) holder.activity;
                 String id = request.productId;
                 String token = request.payload;
-                // When billingClient.C() is true, the purchase starts at once. Otherwise a new
+                // When billingClient.isReady() is true, the purchase starts at once. Otherwise a new
                 // client replaces the old one, and PurchaseCallback receives the product id and
                 // token.
-                if (activity.billingClient.C()) {
+                if (activity.billingClient.isReady()) {
                     // The static productId is set only on the direct path, not when a new client
                     // is built.
                     JetonMagazasi.productId = id;
                     activity.startPurchase(id, token);
                 } else {
-                    hd0 params = new hd0(15);
-                    b6 builder = new b6(activity);
-                    builder.a = params;
-                    builder.c = activity;
-                    activity.billingClient = builder.a();
-                    activity.billingClient.g(new PurchaseCallback(activity, id, token, 16, false));
+                    StoreOptions params = new StoreOptions(15);
+                    StoreClientBuilder builder = new StoreClientBuilder(activity);
+                    builder.options = params;
+                    builder.listener = activity;
+                    activity.billingClient = builder.build();
+                    activity.billingClient.startConnection(new PurchaseCallback(activity, id, token, 16, false));
                 }
                 return;
             }
@@ -473,7 +473,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing in this branch shows it again.
                 buttonsContainer.setVisibility(View.GONE);
                 RequestQueueProvider.get(activity.getApplicationContext())
-                        .add(new rx1(0, "https://api.example/5/api/index2.php?get=regviaguest", new LoginResponseHandler(activity, 1), new Errors(25)));
+                        .add(new ApiRequest(0, "https://api.example/5/api/index2.php?get=regviaguest", new LoginResponseHandler(activity, 1), new Errors(25)));
                 return;
             }
             case 10: {
@@ -485,7 +485,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LuckyWheel wheel = (LuckyWheel) state.wheel;
                 // setTarget and d both receive the same index that was stored in selectedIndex.
                 wheel.setTarget(state.selectedIndex);
-                wheel.d(state.selectedIndex);
+                wheel.rotateWheelTo(state.selectedIndex);
                 return;
             }
             case 11: {

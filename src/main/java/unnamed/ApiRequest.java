@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * A Volley string request whose reply goes to the app's StringCallback and whose failure goes to
  * a Volley Response.ErrorListener. The reply is decoded as UTF-8. The other request names
- * (ApiStringRequest, TextRequest, rx1, JsonRequest) are this request.
+ * (ApiStringRequest, TextRequest, JsonRequest) are this request.
  */
 public class ApiRequest extends StringRequest {
     public ApiRequest(int method, String url, StringCallback listener, Response.ErrorListener errorListener) {

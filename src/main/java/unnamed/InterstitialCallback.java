@@ -15,7 +15,7 @@ public final class InterstitialCallback implements MobileAds.LoadListener, Mobil
 
     @Override
     public final void onAdLoaded(Object ad) {
-        activity.interstitialAd = (s44) ad;
+        activity.interstitialAd = (InterstitialAdHandle) ad;
         activity.interstitialAd.callbacks.listener = this;
         activity.interstitialLoaded = true;
     }

@@ -26,8 +26,4 @@ public class DbQuery extends TreeRef {
         ((DbRepo) repo).unlisten(listener);
     }
 
-    /** addListener under its shrunk name. */
-    public void o(DataChangeListener listener) {
-        addListener(listener);
-    }
 }

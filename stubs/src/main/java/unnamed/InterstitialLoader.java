@@ -1,4 +1,4 @@
-// Stand-in for AdMob's InterstitialAd.load under another name: the ad it loads is an s44.
+// Stand-in for AdMob's InterstitialAd.load under another name: the ad it loads is an InterstitialAdHandle.
 package unnamed;
 import android.app.Activity;
 
@@ -6,6 +6,6 @@ import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialLoader {
     public static void load(Activity activity, String unitId, AdRequest request, MobileAds.LoadListener callback) {
-        MobileAds.load(new s44(), unitId, callback);
+        MobileAds.load(new InterstitialAdHandle(), unitId, callback);
     }
 }

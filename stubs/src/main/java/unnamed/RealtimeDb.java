@@ -17,8 +17,4 @@ public final class RealtimeDb {
         return getReference("");
     }
 
-    /** getReference under its shrunk name. */
-    public DbReference d(String path) {
-        return getReference(path);
-    }
 }

@@ -56,18 +56,8 @@ public class StoreClient {
         });
     }
 
-    /** startConnection under its obfuscated name. */
-    public void g(BillingSetupListener setupListener) {
-        startConnection(setupListener);
-    }
-
     public boolean isReady() {
         return ready;
-    }
-
-    /** isReady under its obfuscated name. */
-    public boolean C() {
-        return isReady();
     }
 
     public void endConnection() {

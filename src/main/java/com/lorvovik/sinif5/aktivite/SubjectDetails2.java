@@ -16,14 +16,14 @@ import unnamed.BaseActivity;
 import unnamed.ClickHandler;
 import unnamed.ConsentBuilder;
 import unnamed.ConsentConfig;
+import unnamed.Errors;
 import unnamed.FontProvider;
+import unnamed.InterstitialAdHandle;
 import unnamed.InterstitialCallback;
 import unnamed.InterstitialLoader;
 import unnamed.PreferenceStore;
 import unnamed.RequestQueues;
 import unnamed.ResponseListener;
-import unnamed.s44;
-import unnamed.vp1;
 
 public class SubjectDetails2 extends BaseActivity {
     public static final int unusedZeroFlag = 0;
@@ -31,7 +31,7 @@ public class SubjectDetails2 extends BaseActivity {
     public ImageView backButton, settingsButton;
     public WebView webView;
     public String contentId;
-    public s44 interstitialAd;
+    public InterstitialAdHandle interstitialAd;
     /**
      * Empty until loadInterstitialAd reads the stored ID.
      */
@@ -70,7 +70,7 @@ public class SubjectDetails2 extends BaseActivity {
                             PreferenceStore.getString(getApplicationContext(), "apicode"),
                             this.contentId),
                     new ResponseListener(21, this),
-                    new vp1(5)));
+                    new Errors(5)));
         } else finish();
     }
 

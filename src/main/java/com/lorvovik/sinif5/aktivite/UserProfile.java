@@ -11,7 +11,7 @@ import unnamed.BaseActivity;
 import unnamed.FontProvider;
 import unnamed.PreferenceStore;
 import unnamed.ProfileClickListener;
-import unnamed.hz6;
+import unnamed.ImageLoader;
 
 public class UserProfile extends BaseActivity {
     public TextView titleView, usernameView, emailView;
@@ -43,7 +43,7 @@ public class UserProfile extends BaseActivity {
         backButton.setOnClickListener(new ProfileClickListener(this, 3));
         // Avatar, username and email are read from preferences once, in onCreate. Changes saved
         // elsewhere appear only after the screen is created again.
-        hz6.load(this, PreferenceStore.getString(getApplicationContext(), "avatar"), avatarImage);
+        ImageLoader.load(this, PreferenceStore.getString(getApplicationContext(), "avatar"), avatarImage);
         usernameView.setText(PreferenceStore.getString(getApplicationContext(), "username"));
         emailView.setText(PreferenceStore.getString(getApplicationContext(), "email"));
     }

@@ -46,7 +46,7 @@ public class LuckyWheel extends LinearLayout {
     }
 
     /** Turns the wheel to the target. */
-    public void d(int target) {
+    public void rotateWheelTo(int target) {
         this.target = target;
         if (listener != null) {
             listener.onReachTarget(target);
