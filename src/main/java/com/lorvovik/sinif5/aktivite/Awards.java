@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 
 import unnamed.ActivityLauncher;
@@ -87,7 +88,7 @@ public class Awards extends BaseActivity {
         // The reward data arrives asynchronously through the shared request queue. The numbered
         // handlers pick what each callback does.
         RequestQueueProvider.get(getApplicationContext())
-                .add(new ApiStringRequest(0, ApiUrls.build("oduller", PreferenceStore.getString(getApplicationContext(), "apicode")), new DispatchHolder(4, this), new RequestErrorListener(6)));
+                .add(new ApiStringRequest(Request.Method.GET, ApiUrls.build("oduller", PreferenceStore.getString(getApplicationContext(), "apicode")), new DispatchHolder(4, this), new RequestErrorListener(6)));
     }
 
     public static void configureWebView(WebView webView) {

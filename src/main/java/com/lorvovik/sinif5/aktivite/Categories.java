@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.models.Category;
 
@@ -200,7 +201,7 @@ public class Categories extends BaseActivity {
             return;
         }
 
-        RequestQueues.get(getApplicationContext()).add(new ApiRequest(0, api_url,
+        RequestQueues.get(getApplicationContext()).add(new ApiRequest(Request.Method.GET, api_url,
                 new CategoriesResponseListener(this, api_url), new CategoriesResponseListener(this, api_url)));
     }
 

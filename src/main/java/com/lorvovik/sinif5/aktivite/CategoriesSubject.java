@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class CategoriesSubject extends BaseActivity {
         );
 
         // There is no response cache on this screen, so every onCreate sends the request.
-        RequestQueues.get(getApplicationContext()).add(new ApiRequest(0,
+        RequestQueues.get(getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                 ApiUrls.withId("konucategories", apicode, kategoriID), new ResponseCallback(4, this),
                 new DebugLog(4)));
     }

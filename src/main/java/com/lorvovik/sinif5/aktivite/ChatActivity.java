@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.helper.Config;
 
@@ -206,7 +207,7 @@ public class ChatActivity extends BaseActivity {
      */
     public final void requestServerTime(String message, boolean isKickIndicator) {
         RequestQueues.get(getApplicationContext()).add(new ApiRequest(
-                0,
+                Request.Method.GET,
                 ApiUrls.forAction("getTimeNow", PreferenceStore.getString(getApplicationContext(), "apicode")),
                 new ServerTimeListener(this, message, isKickIndicator),
                 new DebugLog(5)

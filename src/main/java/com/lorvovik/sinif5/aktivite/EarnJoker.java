@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.R;
 
@@ -136,7 +137,7 @@ public class EarnJoker extends BaseActivity {
      */
     public final void loadJokerInfo() {
         RequestQueueProvider.get(getApplicationContext())
-                .add(new ApiRequest(0, ApiUrls.buildGetUrl("getjokerinfo", PreferenceStore.getString(getApplicationContext(), "apicode")),
+                .add(new ApiRequest(Request.Method.GET, ApiUrls.buildGetUrl("getjokerinfo", PreferenceStore.getString(getApplicationContext(), "apicode")),
                         new ResponseDispatchListener(8, this),
                         new ErrorDispatchListener(6, this)));
     }

@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.divyanshu.draw.widget.DrawView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -403,7 +404,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                                                                                                                                                         parseQuestions(cached);
                                                                                                                                                     } else {
                                                                                                                                                         VolleySingleton.getInstance(getApplicationContext())
-                                                                                                                                                                .addToRequestQueue(new TextRequest(0, url, new CatQuestionsListener(this, url), new CatQuestionsListener(this, url)));
+                                                                                                                                                                .addToRequestQueue(new TextRequest(Request.Method.GET, url, new CatQuestionsListener(this, url), new CatQuestionsListener(this, url)));
                                                                                                                                                     }
                                                                                                                                                     fiftyFiftyButton.setOnClickListener(new ExamClickListener(this, 0));
                                                                                                                                                     audienceButton.setOnClickListener(new ExamClickListener(this, 1));

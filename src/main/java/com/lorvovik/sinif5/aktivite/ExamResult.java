@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.view.ResultDonutView;
 
@@ -212,7 +213,7 @@ public class ExamResult extends BaseActivity {
 
                     RequestDispatcher requestQueue = RequestQueueProvider.get(getApplicationContext());
                     // "total" is the sum of correct, wrong and empty counts.
-                    ApiRequest stringRequest = new ApiRequest(0, ApiUrls.buildUrlWithParams("sendans", PreferenceStore.getString(getApplicationContext(), "apicode"), "ans", encoded, "total", String.valueOf(totalQuestions), "exam", examId),
+                    ApiRequest stringRequest = new ApiRequest(Request.Method.GET, ApiUrls.buildUrlWithParams("sendans", PreferenceStore.getString(getApplicationContext(), "apicode"), "ans", encoded, "total", String.valueOf(totalQuestions), "exam", examId),
                             new ResultResponseListener(11, this),
                             new DebugLog(29));
 

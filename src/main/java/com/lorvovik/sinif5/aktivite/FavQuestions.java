@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.models.CategoryQuestions;
 
@@ -150,7 +151,7 @@ public class FavQuestions extends BaseActivity {
 
         RequestDispatcher requestQueue = RequestQueueProvider.get(getApplicationContext());
         // Success and error both go to the same callback class, told apart by the integer.
-        ApiRequest favRequest = new ApiRequest(0, ApiUrls.buildUrlWithParams("favquestions", PreferenceStore.getString(getApplicationContext(), "apicode")),
+        ApiRequest favRequest = new ApiRequest(Request.Method.GET, ApiUrls.buildUrlWithParams("favquestions", PreferenceStore.getString(getApplicationContext(), "apicode")),
                 new FavQuestionsRequestCallback(this, 1),
                 new FavQuestionsRequestCallback(this, 2));
         requestQueue.add(favRequest);

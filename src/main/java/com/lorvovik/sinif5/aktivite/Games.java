@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 
 import java.text.SimpleDateFormat;
@@ -366,7 +367,7 @@ public class Games extends BaseActivity {
         PreferenceStore.put(this, "joker", String.valueOf(jokerCount + amount));
 
         VolleyQueue.getInstance(getApplicationContext())
-                .add(new ApiRequest(0,
+                .add(new ApiRequest(Request.Method.GET,
                         "https://quizapp.example/5/api/index2.php?get=addJokerWheel&apicode=" +
                         PreferenceStore.get(getApplicationContext(), "apicode") + "&kazanilan=" +
                         String.valueOf(amount), new ResponseHandler(22), new ResponseHandler(23)));

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.models.Leader;
 
@@ -116,7 +117,7 @@ public class Leaderboard extends BaseActivity {
         if (!cache.isEmpty()) {
             this.parseLeaderboard(mode, cache);
         } else {
-            RequestQueueProvider.get(this.getApplicationContext()).add(new ApiRequest(0, url, new CachingResponseListener(this, url, mode, 3), new FailureCallback(29)));
+            RequestQueueProvider.get(this.getApplicationContext()).add(new ApiRequest(Request.Method.GET, url, new CachingResponseListener(this, url, mode, 3), new FailureCallback(29)));
         }
 
     }

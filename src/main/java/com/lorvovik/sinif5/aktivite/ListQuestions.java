@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.models.QuestionsList;
 
@@ -245,7 +246,7 @@ public class ListQuestions extends BaseActivity {
             RequestManager manager = RequestManager.getInstance(getApplicationContext());
             // The request is keyed by the stored "apicode" and the test id from the intent.
             String url = ApiUrls.buildUrlWithParams("listquestions", PreferenceStore.read(getApplicationContext(), "apicode"), "id", testId);
-            manager.add(new TextRequest(0, url, new QuestionListCallback(this,1), new Errors(5)));
+            manager.add(new TextRequest(Request.Method.GET, url, new QuestionListCallback(this,1), new Errors(5)));
             setupListeners();
         }
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.volley.Request;
 import com.google.android.gms.common.api.Status;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.helper.AdventureReminderWorker;
@@ -150,7 +151,7 @@ public class MainActivity extends CompatActivity {
 
             NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
             ApiRequest stringRequest = new ApiRequest(
-                    0,
+                    Request.Method.GET,
                     url,
                     new LeaderboardResponseListener(this, url, type, leaderList),
                     new LeaderboardResponseListener(this, url, type, leaderList)
@@ -165,7 +166,7 @@ public class MainActivity extends CompatActivity {
 
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
         ApiRequest request = new ApiRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new MainActivityCallback(this, 2),
                 new Errors(8)
@@ -276,7 +277,7 @@ public class MainActivity extends CompatActivity {
         String str2 = "https://quizhost.example/5/api/index2.php?get=addJokerWheel&apicode=" + apiCode + "&kazanilan=" + str;
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
         String str3 = str;
-        requestQueue.add(new ApiRequest(0, str2, new WheelRewardListener(this, str3, 2), new WheelRewardListener(this, str3, 3)));
+        requestQueue.add(new ApiRequest(Request.Method.GET, str2, new WheelRewardListener(this, str3, 2), new WheelRewardListener(this, str3, 3)));
     }
 
     public final void addPointFromWheel(String str) {
@@ -285,7 +286,7 @@ public class MainActivity extends CompatActivity {
 
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
         String str3 = str;
-        requestQueue.add(new ApiRequest(0, str2, new WheelRewardListener(this, str3, 0), new WheelRewardListener(this, str3, 1)));
+        requestQueue.add(new ApiRequest(Request.Method.GET, str2, new WheelRewardListener(this, str3, 0), new WheelRewardListener(this, str3, 1)));
     }
 
     public final void updateRemoveAdsVisibility() {
@@ -787,7 +788,7 @@ public class MainActivity extends CompatActivity {
 
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
         ApiRequest request = new ApiRequest(
-                0,
+                Request.Method.GET,
                 url,
                 new MainActivityCallback(this, 1),
                 new Errors(8)

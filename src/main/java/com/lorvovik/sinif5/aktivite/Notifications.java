@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.models.Notifi;
 
@@ -67,7 +68,7 @@ public class Notifications extends BaseActivity {
         // queued with the stored "apicode".
         liste = new ArrayList<>();
         // 0 = GET
-        RequestQueueHolder.getInstance(getApplicationContext()).add(new ApiRequest(0, ApiUrls.buildGetUrl("notifications", PreferenceStore.getString(getApplicationContext(), "apicode")), new ResponseListener(15, this),new Errors(12)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new ApiRequest(Request.Method.GET, ApiUrls.buildGetUrl("notifications", PreferenceStore.getString(getApplicationContext(), "apicode")), new ResponseListener(15, this),new Errors(12)));
 
     }
 

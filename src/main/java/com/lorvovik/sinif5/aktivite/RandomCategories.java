@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class RandomCategories extends BaseActivity {
         // The list starts empty on every creation, before the random categories request is queued.
         liste = new ArrayList<>();
         // 0 = GET
-        RequestQueueHolder.getInstance(getApplicationContext()).add(new ApiRequest(0, ApiUrls.buildGetUrl("rndcategories", PreferenceStore.getString(getApplicationContext(), "apicode")), new ResponseListener(16, this), new Errors(16)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new ApiRequest(Request.Method.GET, ApiUrls.buildGetUrl("rndcategories", PreferenceStore.getString(getApplicationContext(), "apicode")), new ResponseListener(16, this), new Errors(16)));
 
         kacsoru.setOnClickListener(new RandomCategoriesClickListener(this, 6));
         btngo.setOnClickListener(new RandomCategoriesClickListener(this, 7));

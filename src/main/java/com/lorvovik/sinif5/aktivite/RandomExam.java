@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.divyanshu.draw.widget.DrawView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lorvovik.sinif5.R;
@@ -462,7 +463,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
                                                                                                                                         // The URL carries the stored "apicode", with the
                                                                                                                                         // limit and the category id as parameters.
                                                                                                                                         RequestQueueProvider.getInstance(getApplicationContext())
-                                                                                                                                                .add(new ApiRequest(0,
+                                                                                                                                                .add(new ApiRequest(Request.Method.GET,
                                                                                                                                                         ApiUrls.buildUrlWithParams("rndquestions", PreferenceStore.getString(getApplicationContext(), "apicode"), "limit", limitValue, "id", categoryId),
                                                                                                                                                         new ExamResponseHandler(this, 0), new Errors(17)));
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.view.ResultDonutView;
 
@@ -176,7 +177,7 @@ public class RandomExamResult extends BaseActivity {
                 String base64 = Base64.encodeToString(object.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
                 HttpQueue q = RequestQueueFactory.create(getApplicationContext());
                 String url = ApiUrls.actionUrlWithParams("sendans", PreferenceStore.getString(getApplicationContext(), "apicode"), "ans", base64, "total", String.valueOf(total), "exam", "random");
-                TextRequest o2 = new TextRequest(0, url, new SharedResponseListener(17, this), new Errors(19));
+                TextRequest o2 = new TextRequest(Request.Method.GET, url, new SharedResponseListener(17, this), new Errors(19));
                 q.add(o2);
 
             } catch (Exception e) {

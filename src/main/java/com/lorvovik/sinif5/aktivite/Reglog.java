@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -154,7 +155,7 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
                 HttpQueue o = RequestQueueFactory.create(getApplicationContext());
                 String url = TextConcat.appendAll(new StringBuilder("https://api.example/5/api/index2.php?get=loginviagoogle&email=")
                         .append(Uri.encode(email)).append("&password=").append(Uri.encode(id_token)).append("&username="), Uri.encode(fullName), "&avatar=", Uri.encode(personPhotoUrl));
-                TextRequest o2 = new TextRequest(0, url, new LoginResponseHandler(this, 0), new Errors(25));
+                TextRequest o2 = new TextRequest(Request.Method.GET, url, new LoginResponseHandler(this, 0), new Errors(25));
                 o.add(o2);
 
             } else {

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 
 import unnamed.ActionClickListener;
@@ -65,7 +66,7 @@ public class SubjectDetails2 extends BaseActivity {
                     this.contentId));
             // Second request for the same subject. Its URL differs from the page URL only in the
             // "konuadsdetails" path name. The response goes to ResponseListener code 21.
-            RequestQueues.getInstance(getApplicationContext()).add(new ApiRequest(0,
+            RequestQueues.getInstance(getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                     ApiUrls.detailUrl("konuadsdetails",
                             PreferenceStore.getString(getApplicationContext(), "apicode"),
                             this.contentId),
