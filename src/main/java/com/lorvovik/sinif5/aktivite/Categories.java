@@ -221,7 +221,7 @@ public class Categories extends BaseActivity {
         }
         Context context = getApplicationContext();
         CategoryListAdapter adapter = new CategoryListAdapter(context, R.layout.item_cat, filtered_cat, 0);
-        adapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         adapter.layoutRes = R.layout.item_cat;
         adapter.items = filtered_cat;
         adapter.context = context;

@@ -335,7 +335,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                                                                                                                                                         title
                                                                                                                                                 );
                                                                                                                                                 setContentView(root);
-                                                                                                                                                getApplicationContext().getSharedPreferences("answerdata", 0).edit().clear().apply();
+                                                                                                                                                getApplicationContext().getSharedPreferences("answerdata", Context.MODE_PRIVATE).edit().clear().apply();
                                                                                                                                                 loadRewardAd();
                                                                                                                                                 PreferenceStore.init(getApplicationContext());
                                                                                                                                                 timeBarLayout = findViewById(R.id.timebar);
@@ -505,7 +505,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
         int correct = correctCount;
         if (subject != null && !subject.trim().isEmpty() && correct > 0) {
             // Add this exam's correct answers to the adventure subject's total.
-            SharedPreferences adventurePrefs = getSharedPreferences("adventure_path", 0);
+            SharedPreferences adventurePrefs = getSharedPreferences("adventure_path", Context.MODE_PRIVATE);
             String key = subject.concat("_correct");
             adventurePrefs.edit().putInt(key, adventurePrefs.getInt(key, 0) + correct).apply();
         }
@@ -601,7 +601,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
     public final void countAnswers() {
         correctCount = 0;
         wrongCount = 0;
-        SharedPreferences ansData = getApplicationContext().getSharedPreferences("ansdata", 0);
+        SharedPreferences ansData = getApplicationContext().getSharedPreferences("ansdata", Context.MODE_PRIVATE);
         Map<String, ?> all = ansData.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             boolean isCorrect = entry.getValue().toString().equals("+");
@@ -714,13 +714,13 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
         questionView.loadDataWithBaseURL(null, questionText, "text/html", "utf-8", null);
         LinearLayout webviewll = findViewById(R.id.webviewll);
         LinearLayout webviewll1 = findViewById(R.id.webviewll1);
-        LinearLayout.LayoutParams ll1Params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams ll1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         webviewll1.setLayoutParams(ll1Params);
-        LinearLayout.LayoutParams webviewllParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams webviewllParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int customMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics());
         webviewllParams.setMargins(customMargin, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics()), customMargin, 0);
         webviewll.setLayoutParams(webviewllParams);
-        LinearLayout.LayoutParams questionViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams questionViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int questionMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics());
         questionViewParams.setMargins(questionMargin, questionMargin, questionMargin, questionMargin);
         questionView.setLayoutParams(questionViewParams);

@@ -214,7 +214,7 @@ public class Games extends BaseActivity {
             ProgressBar bar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(card.target);
             bar.setProgress(Math.min(progress, card.target));
-            info.addView(bar, new LinearLayout.LayoutParams(-1, dpToPx(8)));
+            info.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(8)));
 
             TextView progressText = new TextView(this);
             if (claimed) {
@@ -308,7 +308,7 @@ public class Games extends BaseActivity {
             ProgressBar bar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(task.target);
             bar.setProgress(Math.min(progress, task.target));
-            info.addView(bar, new LinearLayout.LayoutParams(-1, dpToPx(8)));
+            info.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(8)));
 
             TextView progressText = new TextView(this);
             if (claimed) {

@@ -392,7 +392,7 @@ public class ListQuestions extends BaseActivity {
         }
 
         // Unit 1 is dp, so this is 15 dp in pixels. For example, density 2.0 gives 30 px.
-        int pixels = Math.round(TypedValue.applyDimension(1, 15, getResources().getDisplayMetrics()));
+        int pixels = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
         opt1View.setPadding(pixels, pixels, pixels, pixels);
         opt2View.setPadding(pixels, pixels, pixels, pixels);
         opt3View.setPadding(pixels, pixels, pixels, pixels);

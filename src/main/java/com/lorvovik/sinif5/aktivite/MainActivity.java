@@ -509,7 +509,7 @@ public class MainActivity extends CompatActivity {
         prefsEditor = prefs.edit();
         preferencesEditor = prefsEditor;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (PermissionCompat.check(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 PermissionCompat.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 705);
             }

@@ -1,6 +1,7 @@
 package com.lorvovik.sinif5.aktivite;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -93,7 +94,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
         plusCount = 0;
         minusCount = 0;
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ansdata", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ansdata", Context.MODE_PRIVATE);
         Map<String, ?> keys = pref.getAll();
         for (Map.Entry<String, ?> entry : keys.entrySet()) {
             if (entry.getValue().toString().equals("+")) {
@@ -396,7 +397,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
                                                                                                                                     // Clears stored answers each time this screen is
                                                                                                                                     // created. apply clears the in-memory copy at once
                                                                                                                                     // and writes to disk in the background.
-                                                                                                                                    SharedPreferences pref = getApplicationContext().getSharedPreferences("answerdata", 0); // 0 - for private mode
+                                                                                                                                    SharedPreferences pref = getApplicationContext().getSharedPreferences("answerdata", Context.MODE_PRIVATE);
                                                                                                                                     SharedPreferences.Editor editor = pref.edit();
                                                                                                                                     editor.clear().apply();
 
