@@ -152,8 +152,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
 
         // This is evaluated left to right, so currentIndex + 1 is added as numbers before any text
         // is joined. Index 2 of 10 questions shows "3 / 10".
-        String tt = currentIndex + 1 + " / " + questionList.size();
-        questionCounterTxt.setText(tt);
+        questionCounterTxt.setText(currentIndex + 1 + " / " + questionList.size());
         int quescount = currentIndex + 1;
         // The last question gets the "Bitir" tag: with 10 questions, index 9 gives quescount 10.
         // The >= also matches an index past the end, though get below would throw there.
@@ -186,26 +185,26 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
 
         LinearLayout webviewLayout = (LinearLayout) findViewById(R.id.webviewll);
         LinearLayout webviewLayout1 = (LinearLayout) findViewById(R.id.webviewll1);
-        LinearLayout.LayoutParams rlp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        webviewLayout1.setLayoutParams(rlp1);
+        LinearLayout.LayoutParams webviewLayout1Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        webviewLayout1.setLayoutParams(webviewLayout1Params);
 
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams webviewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The int cast truncates rather than rounds, unlike setOptionPadding. At density 1.5, 30
         // dp gives 45 px and 5 dp gives 7 px (7.5 cut down).
-        int sp1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
-        int sp2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
-        ll.setMargins(sp1, sp2, sp1, 0);
-        webviewLayout.setLayoutParams(ll);
+        int sideMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
+        int topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
+        webviewLayoutParams.setMargins(sideMargin, topMargin, sideMargin, 0);
+        webviewLayout.setLayoutParams(webviewLayoutParams);
 
-        LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams questionViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The question view gets a 10 dp margin on all four sides.
-        int sp3 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        int sp4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        int sp5 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        int sp6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        int questionLeftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        int questionTopMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        int questionRightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        int questionBottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
 
-        ll1.setMargins(sp3, sp4, sp5, sp6);
-        questionWebView.setLayoutParams(ll1);
+        questionViewParams.setMargins(questionLeftMargin, questionTopMargin, questionRightMargin, questionBottomMargin);
+        questionWebView.setLayoutParams(questionViewParams);
         // Keeps the question area at least 150 dp tall even when the question HTML is short.
         int webviewMinimumHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
         webviewLayout.setMinimumHeight(webviewMinimumHeight);
@@ -425,8 +424,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
 
                                                                                                                                     // createFromAsset throws if BookItalic.ttf is not in
                                                                                                                                     // the assets.
-                                                                                                                                    Typeface typeface10 = Typeface.createFromAsset(getApplicationContext().getAssets(), "BookItalic.ttf");
-                                                                                                                                    questionCounterTxt.setTypeface(typeface10);
+                                                                                                                                    questionCounterTxt.setTypeface(Typeface.createFromAsset(getApplicationContext().getAssets(), "BookItalic.ttf"));
 
                                                                                                                                     Typeface typeface = FontProvider.getTypeface(getApplicationContext());
                                                                                                                                     falseTxt.setTypeface(typeface);
