@@ -272,21 +272,19 @@ public class MainActivity extends CompatActivity {
         Img.setOnClickListener(new LeaderClickListener(this, Username, Point, 1));
     }
 
-    public final void addJokerFromWheel(String str) {
+    public final void addJokerFromWheel(String amount) {
         String apiCode = PreferenceStore.get(getApplicationContext(), "apicode");
-        String str2 = "https://quizhost.example/5/api/index2.php?get=addJokerWheel&apicode=" + apiCode + "&kazanilan=" + str;
+        String url = "https://quizhost.example/5/api/index2.php?get=addJokerWheel&apicode=" + apiCode + "&kazanilan=" + amount;
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
-        String str3 = str;
-        requestQueue.add(new ApiRequest(Request.Method.GET, str2, new WheelRewardListener(this, str3, 2), new WheelRewardListener(this, str3, 3)));
+        requestQueue.add(new ApiRequest(Request.Method.GET, url, new WheelRewardListener(this, amount, 2), new WheelRewardListener(this, amount, 3)));
     }
 
-    public final void addPointFromWheel(String str) {
+    public final void addPointFromWheel(String amount) {
         String apiCode = PreferenceStore.get(getApplicationContext(), "apicode");
-        String str2 = "https://quizhost.example/5/api/index2.php?get=addPointWheel&apicode=" + apiCode + "&kazanilan=" + str;
+        String url = "https://quizhost.example/5/api/index2.php?get=addPointWheel&apicode=" + apiCode + "&kazanilan=" + amount;
 
         NetworkQueue requestQueue = NetworkQueue.getInstance(getApplicationContext());
-        String str3 = str;
-        requestQueue.add(new ApiRequest(Request.Method.GET, str2, new WheelRewardListener(this, str3, 0), new WheelRewardListener(this, str3, 1)));
+        requestQueue.add(new ApiRequest(Request.Method.GET, url, new WheelRewardListener(this, amount, 0), new WheelRewardListener(this, amount, 1)));
     }
 
     public final void updateRemoveAdsVisibility() {
@@ -575,7 +573,7 @@ public class MainActivity extends CompatActivity {
         binding.examFalse.setTypeface(Fonts.valueFont(getApplicationContext()));
         binding.examTrue.setTypeface(Fonts.valueFont(getApplicationContext()));
         binding.examCount.setTypeface(Fonts.valueFont(getApplicationContext()));
-        LinearLayout leaderboardCard = (LinearLayout) findViewById(R.id.removeAds);
+        LinearLayout removeAdsCard = findViewById(R.id.removeAds);
 
         binding.examFalseTxt.setTypeface(Fonts.labelFont(getApplicationContext()));
         binding.examTrueTxt.setTypeface(Fonts.labelFont(getApplicationContext()));
@@ -635,9 +633,9 @@ public class MainActivity extends CompatActivity {
                 binding.progressBar1.setProgress(24);
                 interstitialCode = PreferenceStore.get(getApplicationContext(), "interstitial");
                 interstitialShown = false;
-                AdRequestBuilder reklamopener = new AdRequestBuilder(0);
-                AdRequestOptions reklamv2 = new AdRequestOptions(reklamopener);
-                InterstitialVideoAd.load(this, interstitialCode, reklamv2, new InterstitialLoadCallback(this, 1));
+                AdRequestBuilder requestBuilder = new AdRequestBuilder(0);
+                AdRequestOptions adRequest = new AdRequestOptions(requestBuilder);
+                InterstitialVideoAd.load(this, interstitialCode, adRequest, new InterstitialLoadCallback(this, 1));
             } else if (dailyTime < 0) {
                 binding.dailyTimeTxt.setText(getString(R.string.main_daily_time).replace("#", "24"));
                 binding.progressBar1.setProgress(0);
@@ -714,10 +712,10 @@ public class MainActivity extends CompatActivity {
             binding.modeKonu.setOnClickListener(new MainMenuClickListener(this, 20));
             findViewById(R.id.mode_odul).setOnClickListener(new MainMenuClickListener(this, 24));
             updateRemoveAdsVisibility();
-            leaderboardCard.setClickable(true);
-            leaderboardCard.setFocusable(true);
-            leaderboardCard.bringToFront();
-            leaderboardCard.setOnClickListener(new MainMenuClickListener(this, 21));
+            removeAdsCard.setClickable(true);
+            removeAdsCard.setFocusable(true);
+            removeAdsCard.bringToFront();
+            removeAdsCard.setOnClickListener(new MainMenuClickListener(this, 21));
 
             binding.cark.setOnClickListener(new MainMenuClickListener(this, 22));
         }
@@ -796,7 +794,7 @@ public class MainActivity extends CompatActivity {
         requestQueue.add(request);
     }
 
-    public final void showSpinDialog(boolean z) {
+    public final void showSpinDialog(boolean withAd) {
         if (spinDialog != null && spinDialog.isShowing()) {
             spinDialog.dismiss();
         }
@@ -813,8 +811,7 @@ public class MainActivity extends CompatActivity {
 
         new Random();
 
-        boolean canSpinFree = z;
-        if (canSpinFree == true) {
+        if (withAd == true) {
             spinWithAd = true;
             spinRights = prefs.getInt("cevirim_hakki", 3);
             spinWarning.setText("Reklam İzleyerek Tekrar Çevirebilirsiniz. " + spinRights + " Hak");
