@@ -129,10 +129,10 @@ public class RandomExamResult extends BaseActivity {
                 sdf.setTimeZone(utcTimeZone);
 
                 int sec = Integer.parseInt(ssaniye);
-                String soo[] = sdf.format(new Date(sec * 1000)).split(":");
-                saat.setText(soo[0]);
-                dakika.setText(soo[1]);
-                saniye.setText(soo[2]);
+                String timeParts[] = sdf.format(new Date(sec * 1000)).split(":");
+                saat.setText(timeParts[0]);
+                dakika.setText(timeParts[1]);
+                saniye.setText(timeParts[2]);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -144,8 +144,8 @@ public class RandomExamResult extends BaseActivity {
 
             total = dogry + yanlis + bossoru;
 
-            int dp = Integer.parseInt(spoint);
-            marktxt.setText(String.valueOf(dp * dogry));
+            int pointPerCorrect = Integer.parseInt(spoint);
+            marktxt.setText(String.valueOf(pointPerCorrect * dogry));
 
             Math.max(1, total);
 
@@ -175,10 +175,9 @@ public class RandomExamResult extends BaseActivity {
                 }
                 object.put("answer", ansArray);
                 String base64 = Base64.encodeToString(object.toString().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
-                HttpQueue q = RequestQueueFactory.create(getApplicationContext());
+                HttpQueue queue = RequestQueueFactory.create(getApplicationContext());
                 String url = ApiUrls.actionUrlWithParams("sendans", PreferenceStore.getString(getApplicationContext(), "apicode"), "ans", base64, "total", String.valueOf(total), "exam", "random");
-                TextRequest o2 = new TextRequest(Request.Method.GET, url, new SharedResponseListener(17, this), new Errors(19));
-                q.add(o2);
+                queue.add(new TextRequest(Request.Method.GET, url, new SharedResponseListener(17, this), new Errors(19)));
 
             } catch (Exception e) {
                 e.printStackTrace();

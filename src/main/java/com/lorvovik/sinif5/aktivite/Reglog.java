@@ -152,11 +152,10 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
                 String id_token = account.x;
                 String fullName = NullChecks.concat(name1, " ", name2);
                 String personPhotoUrl = String.valueOf(account.B);
-                HttpQueue o = RequestQueueFactory.create(getApplicationContext());
+                HttpQueue queue = RequestQueueFactory.create(getApplicationContext());
                 String url = TextConcat.appendAll(new StringBuilder("https://api.example/5/api/index2.php?get=loginviagoogle&email=")
                         .append(Uri.encode(email)).append("&password=").append(Uri.encode(id_token)).append("&username="), Uri.encode(fullName), "&avatar=", Uri.encode(personPhotoUrl));
-                TextRequest o2 = new TextRequest(Request.Method.GET, url, new LoginResponseHandler(this, 0), new Errors(25));
-                o.add(o2);
+                queue.add(new TextRequest(Request.Method.GET, url, new LoginResponseHandler(this, 0), new Errors(25)));
 
             } else {
                 Toast.makeText(getApplicationContext(), status3.toString(), Toast.LENGTH_LONG).show();
