@@ -132,8 +132,8 @@ public class ChatActivity extends BaseActivity {
                             ImageView more = (ImageView) ThemeUtils.findChildWithId(view, R.id.more);
                             if (more != null) {
                                 i = R.id.progressBar;
-                                ProgressBar mpb = (ProgressBar) ThemeUtils.findChildWithId(view, R.id.progressBar);
-                                if (mpb != null) {
+                                ProgressBar progressBar = ThemeUtils.findChildWithId(view, R.id.progressBar);
+                                if (progressBar != null) {
                                     i = R.id.send;
                                     ImageButton send = (ImageButton) ThemeUtils.findChildWithId(view, R.id.send);
                                     if (send != null) {
@@ -150,7 +150,7 @@ public class ChatActivity extends BaseActivity {
                                             vh.messageList = vh.recyclerView = mesajlarRV;
                                             vh.messageInput = vh.input = editText;
                                             vh.moreButton = more;
-                                            vh.progressBar = mpb;
+                                            vh.progressBar = progressBar;
                                             vh.sendButton = send;
 
                                             this.binding = this.viewHolder = vh;
@@ -170,12 +170,12 @@ public class ChatActivity extends BaseActivity {
                                             ((RecyclerView) vh.messageList).setHasFixedSize(true);
 
                                             getApplicationContext();
-                                            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getApplicationContext());
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 
-                                            gridLayoutManager.V0(true);
+                                            layoutManager.V0(true);
 
 
-                                            ((RecyclerView) vh.messageList).setLayoutManager(gridLayoutManager);
+                                            ((RecyclerView) vh.messageList).setLayoutManager(layoutManager);
 
                                             ((ImageView) vh.moreButton).setOnClickListener(new ChatClickListener(this, 1));
 
@@ -219,7 +219,7 @@ public class ChatActivity extends BaseActivity {
      * timeNow is not fetched here, so it must already hold the server time.
      */
     public final void sendMessage(String message) {
-        DbReference question;
+        DbReference teamRef;
 
         DbReference rootRef = RealtimeDb.getInstance().getRoot();
         HashMap<String, Object> data = new HashMap<>();
@@ -228,10 +228,10 @@ public class ChatActivity extends BaseActivity {
         data.put("message", message);
         data.put("date", timeNow);
 
-        question = rootRef.child("Chats").child("Team");
+        teamRef = rootRef.child("Chats").child("Team");
 
         // Time-ordered push key: 8 characters from the time, 12 random ones
-        long millis = ((DbRepo) question.repo).clock.millis();
+        long millis = ((DbRepo) teamRef.repo).clock.millis();
         String pushId;
         // lastTime and lastRandom are shared, so the whole key is built under the PushIds lock.
         synchronized (PushIds.class) {
@@ -276,7 +276,7 @@ public class ChatActivity extends BaseActivity {
             pushId = builder.toString();
         }
         DbKey key = DbKey.fromString(pushId);
-        new DbReference((DbRepo) question.repo, ((DbPath) question.path).child(key)).setValue(data);
+        new DbReference((DbRepo) teamRef.repo, ((DbPath) teamRef.path).child(key)).setValue(data);
 
         // Cleared and started only after the write has been issued.
         Config.mesajYollayabilir = false;

@@ -305,8 +305,8 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                                                                                                                         WebView question = ThemeUtils.findChildWithId(rootView, id);
                                                                                                                         if (question != null) {
                                                                                                                             id = R.id.sizeLayout;
-                                                                                                                            LinearLayout linearLayout2 = ThemeUtils.findChildWithId(rootView, id);
-                                                                                                                            if (linearLayout2 != null) {
+                                                                                                                            LinearLayout sizeLayout = ThemeUtils.findChildWithId(rootView, id);
+                                                                                                                            if (sizeLayout != null) {
                                                                                                                                 id = R.id.timebar;
                                                                                                                                 LinearLayout timebar = ThemeUtils.findChildWithId(rootView, id);
                                                                                                                                 if (timebar != null) {
@@ -331,7 +331,7 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                                                                                                                                                         drawView,
                                                                                                                                                         drawVsbl,
                                                                                                                                                         question,
-                                                                                                                                                        linearLayout2,
+                                                                                                                                                        sizeLayout,
                                                                                                                                                         title
                                                                                                                                                 );
                                                                                                                                                 setContentView(root);
@@ -805,8 +805,8 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
-            } catch (Exception ex2) {
-                ex2.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     }
