@@ -12,16 +12,16 @@ import unnamed.WrongQuestionStorage;
 
 public class AchievementsActivity extends BaseActivity {
 @Override
-public final void onCreate(Bundle b){ super.onCreate(b);
+public final void onCreate(Bundle savedInstanceState){ super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_achievements);
 findViewById(R.id.bar_back).setOnClickListener(new NavClickListener(this,0));
 findViewById(R.id.go_home).setOnClickListener(new NavClickListener(this,1));
 findViewById(R.id.go_categories).setOnClickListener(new NavClickListener(this,2));
-int samples=0; String s=PreferenceStore.get(this,"examcount"); try{samples=Integer.parseInt(s);}catch(Exception e){}
-int correct=0; String c=PreferenceStore.get(this,"examtrue"); try{correct=Integer.parseInt(c);}catch(Exception e){}
-int wrong=0; String w=PreferenceStore.get(this,"examfalse"); try{wrong=Integer.parseInt(w);}catch(Exception e){}
+int testCount=0; String countText=PreferenceStore.get(this,"examcount"); try{testCount=Integer.parseInt(countText);}catch(Exception e){}
+int correct=0; String correctText=PreferenceStore.get(this,"examtrue"); try{correct=Integer.parseInt(correctText);}catch(Exception e){}
+int wrong=0; String wrongText=PreferenceStore.get(this,"examfalse"); try{wrong=Integer.parseInt(wrongText);}catch(Exception e){}
 int wrongSaved=0; try{wrongSaved=unnamed.WrongQuestionStorage.loadItems(this).length();}catch(Exception e){}
-((TextView)findViewById(R.id.tests_desc)).setText("Toplam "+samples+" test tamamladın. "+(samples>=50?"Altın seviye açıldı.":samples>=20?"Gümüş seviye açıldı.":samples>=5?"Bronz seviye açıldı.":"Bronz seviye için biraz daha çalışalım."));
+((TextView)findViewById(R.id.tests_desc)).setText("Toplam "+testCount+" test tamamladın. "+(testCount>=50?"Altın seviye açıldı.":testCount>=20?"Gümüş seviye açıldı.":testCount>=5?"Bronz seviye açıldı.":"Bronz seviye için biraz daha çalışalım."));
 ((TextView)findViewById(R.id.correct_desc)).setText(correct+" doğru cevap biriktirdin. "+(correct>=250?"Altın seviye açıldı.":correct>=100?"Gümüş seviye açıldı.":correct>=25?"Bronz seviye açıldı.":"Bronz seviye için biraz daha çalışalım."));
 ((TextView)findViewById(R.id.wrong_desc)).setText("Yanlış defterinde "+wrongSaved+" soru var. Toplam yanlış sayın: "+wrong+". Yanlışları çözdükçe bu kart güçlenir.");
 }

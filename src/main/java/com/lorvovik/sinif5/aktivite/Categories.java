@@ -145,11 +145,10 @@ public class Categories extends BaseActivity {
         listView.setVisibility(View.GONE);
 
 
-        Intent a = getIntent();
-        if (a.hasExtra("id")) {
+        if (intent.hasExtra("id")) {
             kategoriID = getIntent().getStringExtra("id");
 
-            if (a.hasExtra("title")) {
+            if (intent.hasExtra("title")) {
                 kategoriBASLIK = getIntent().getStringExtra("title");
                 baslik.setText(kategoriBASLIK);
             } else {

@@ -83,12 +83,12 @@ public class CategoriesSubject extends BaseActivity {
         findViewById(R.id.ai_study_card).setOnClickListener(new SubjectClickListener(this, 6));
 
 
-        Intent a = getIntent();
+        Intent intent = getIntent();
         // Without "id" the request uses "0", and the title keeps its layout text.
-        if (a.hasExtra("id")) {
+        if (intent.hasExtra("id")) {
             kategoriID = getIntent().getStringExtra("id");
 
-            if (a.hasExtra("title"))
+            if (intent.hasExtra("title"))
                 baslik.setText(getIntent().getStringExtra("title"));
             else baslik.setText(getString(R.string.cat_title));
 

@@ -65,14 +65,14 @@ public class Leaderboard extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_leaderboard);
-        ImageView browseLeaderboard = (ImageView)this.findViewById(R.id.bar_main);
-        ImageView browseCategories = (ImageView)this.findViewById(R.id.bar_categories);
-        ImageView browseProfile = (ImageView)this.findViewById(R.id.bar_leaderboard);
-        ImageView browseSettings = (ImageView)this.findViewById(R.id.bar_profile);
-        browseLeaderboard.setOnClickListener(new LeaderboardClickListener(this, 0));
-        browseCategories.setOnClickListener(new LeaderboardClickListener(this, 2));
-        browseProfile.setImageResource(R.drawable.bottombar_leader_active);
-        browseSettings.setOnClickListener(new LeaderboardClickListener(this, 3));
+        ImageView barMain = this.findViewById(R.id.bar_main);
+        ImageView barCategories = this.findViewById(R.id.bar_categories);
+        ImageView barLeaderboard = this.findViewById(R.id.bar_leaderboard);
+        ImageView barProfile = this.findViewById(R.id.bar_profile);
+        barMain.setOnClickListener(new LeaderboardClickListener(this, 0));
+        barCategories.setOnClickListener(new LeaderboardClickListener(this, 2));
+        barLeaderboard.setImageResource(R.drawable.bottombar_leader_active);
+        barProfile.setOnClickListener(new LeaderboardClickListener(this, 3));
         this.titleText = (TextView)this.findViewById(R.id.bar_title);
         this.leaderboardList = (ListView)this.findViewById(R.id.liste);
         this.backButton = (ImageView)this.findViewById(R.id.bar_back);

@@ -68,10 +68,10 @@ public class RandomCategories extends BaseActivity {
         } else {
             // With a count starting at 0, the stored values go 1, then 2, and the next opening
             // clears the file, so at most one interstitial is shown per three openings.
-            int abc = AdManager.getLaunchCount(this) + 1;
+            int launchCount = AdManager.getLaunchCount(this) + 1;
             SharedPreferences pref = getSharedPreferences(getPackageName() + "_sharedAdmob.xml", MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putInt("KEY_ADMOB", abc);
+            editor.putInt("KEY_ADMOB", launchCount);
             editor.apply();
         }
         // The counter and ad step run before the layout is set, so an interstitial is requested
