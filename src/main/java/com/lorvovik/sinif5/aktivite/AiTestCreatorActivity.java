@@ -200,13 +200,13 @@ public class AiTestCreatorActivity extends BaseActivity {
     public static JSONArray parseQuestions(String generated) throws JSONException {
         generated = truncate(80000, generated.trim());
         if (generated.startsWith("[")) return normalizeQuestions(new JSONArray(generated));
-        JSONObject obj = new JSONObject(generated);
-        if (obj.has("questions")) return normalizeQuestions(obj.getJSONArray("questions"));
+        JSONObject reply = new JSONObject(generated);
+        if (reply.has("questions")) return normalizeQuestions(reply.getJSONArray("questions"));
 
         // The questions may be wrapped as text inside another response field
-        String answer = obj.optString("answer", "");
-        if (answer.isEmpty()) answer = obj.optString("content", "");
-        if (answer.isEmpty()) answer = obj.optString("text", "");
+        String answer = reply.optString("answer", "");
+        if (answer.isEmpty()) answer = reply.optString("content", "");
+        if (answer.isEmpty()) answer = reply.optString("text", "");
         // The equality check stops the recursion when the wrapped field holds the same text as the
         // outer response.
         if (!answer.isEmpty() && !answer.equals(generated)) {

@@ -125,12 +125,12 @@ public class Awards extends BaseActivity {
         bindRewardItem(point, avatar, username, view);
     }
 
-    public final void bindRewardItem(String id, String imageUrl, String url, ImageView rewardView) {
-        // The tag is blank while the image load starts and afterwards holds the item's url. The
-        // click listener gets the url and id directly.
+    public final void bindRewardItem(String point, String imageUrl, String username, ImageView rewardView) {
+        // The tag is blank while the image load starts and afterwards holds the winner's username.
+        // The click listener gets the username and point directly.
         rewardView.setTag("");
         ImageLoader.load(this, imageUrl, rewardView);
-        rewardView.setTag(url);
-        rewardView.setOnClickListener(new RewardClickListener(this, url, id, 0));
+        rewardView.setTag(username);
+        rewardView.setOnClickListener(new RewardClickListener(this, username, point, 0));
     }
 }
