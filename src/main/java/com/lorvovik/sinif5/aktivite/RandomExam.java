@@ -153,10 +153,10 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
         // This is evaluated left to right, so currentIndex + 1 is added as numbers before any text
         // is joined. Index 2 of 10 questions shows "3 / 10".
         questionCounterTxt.setText(currentIndex + 1 + " / " + questionList.size());
-        int quescount = currentIndex + 1;
-        // The last question gets the "Bitir" tag: with 10 questions, index 9 gives quescount 10.
+        int questionNumber = currentIndex + 1;
+        // The last question gets the "Bitir" tag: for 10 questions index 9 gives questionNumber 10.
         // The >= also matches an index past the end, though get below would throw there.
-        if (quescount >= questionList.size()) {
+        if (questionNumber >= questionList.size()) {
             nextButton.setTag("Bitir");
         } else {
             nextButton.setTag("\u0130leri");

@@ -134,16 +134,16 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
             if (data == null) {
                 signInResult = new SignInResult(null, status);
             } else {
-            Status status1 = (Status)data.getParcelableExtra("googleSignInStatus");
+            Status intentStatus = data.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount)data.getParcelableExtra("googleSignInAccount");
             if (googleSignInAccount == null) {
-                signInResult = new SignInResult(null, status1 != null ? status1 : status);
+                signInResult = new SignInResult(null, intentStatus != null ? intentStatus : status);
             } else {
                 signInResult = new SignInResult(googleSignInAccount, Status.B);
             }
             }
-            Status status3 = signInResult.status;
-            if (status3.b()) {
+            Status resultStatus = signInResult.status;
+            if (resultStatus.b()) {
 
                 GoogleSignInAccount account = signInResult.account;
 
@@ -158,7 +158,7 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
                 queue.add(new TextRequest(Request.Method.GET, url, new LoginResponseHandler(this, 0), new Errors(25)));
 
             } else {
-                Toast.makeText(getApplicationContext(), status3.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), resultStatus.toString(), Toast.LENGTH_LONG).show();
             }
         }
     }
