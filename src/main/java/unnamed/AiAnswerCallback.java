@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public final class AiAnswerCallback implements StringCallback, Response.ErrorLis
         } catch (Exception ignored) {
         }
         if (count > 0) {
-            SharedPreferences prefs = activity.getSharedPreferences("ai_test_quota", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("ai_test_quota", Context.MODE_PRIVATE);
             prefs.edit().putInt("used", prefs.getInt("used", 0) + count).apply();
         }
         activity.startExam(answer, title);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ public final class AiClient {
                 + "&mode=" + mode + "&prompt=" + Uri.encode(prompt);
         Response.ErrorListener errorListener = callback instanceof Response.ErrorListener
                 ? (Response.ErrorListener) callback : new DebugLog(5);
-        RequestQueues.get(context).add(new ApiRequest(0, url, callback, errorListener));
+        RequestQueues.get(context).add(new ApiRequest(Request.Method.GET, url, callback, errorListener));
     }
 
     /** The reply as an object; text that is not JSON reads as a refusal. */

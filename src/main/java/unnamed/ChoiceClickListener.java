@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.Exam;
 import com.lorvovik.sinif5.aktivite.FavQuestions;
@@ -54,7 +55,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         Activity screen = (Activity) activity;
         String url = ApiUrls.buildUrlWithParams("wrongques", PreferenceStore.get(screen, "apicode"),
                 "ques", questionId, "type", String.valueOf(which + 1));
-        RequestQueues.get(screen.getApplicationContext()).add(new ApiRequest(0, url, reply, new DebugLog(kind)));
+        RequestQueues.get(screen.getApplicationContext()).add(new ApiRequest(Request.Method.GET, url, reply, new DebugLog(kind)));
     }
 
     /** The report dialog of a question screen: three reasons and a cancel button. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class CreatorClickListener implements View.OnClickListener, MobileA
     @Override
     public void onUserEarnedReward(int amount, String type) {
         AiTestCreatorActivity a = activity;
-        SharedPreferences prefs = a.getSharedPreferences("ai_test_quota", 0);
+        SharedPreferences prefs = a.getSharedPreferences("ai_test_quota", Context.MODE_PRIVATE);
         int count = Integer.parseInt(String.valueOf(a.countSpinner.getSelectedItem()));
         prefs.edit().putInt("reward_credit", prefs.getInt("reward_credit", 0) + count).apply();
         a.requestTest(a.pendingContent, a.pendingTitle);

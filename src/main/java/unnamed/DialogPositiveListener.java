@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.Exam;
 
@@ -60,7 +61,7 @@ public final class DialogPositiveListener implements DialogInterface.OnClickList
         }
         String url = ApiUrls.buildUrlWithParams("usejoker", PreferenceStore.get(exam, "apicode"),
                 "type", kind == 1 ? "seyirci" : "5050", "ques", exam.currentId);
-        RequestQueues.get(exam.getApplicationContext()).add(new ApiRequest(0, url, this, new DebugLog(kind)));
+        RequestQueues.get(exam.getApplicationContext()).add(new ApiRequest(Request.Method.GET, url, this, new DebugLog(kind)));
     }
 
     @Override
