@@ -18,15 +18,14 @@ public final class ContentCallback implements MobileAds.ShowListener {
 
     @Override
     public void onAdDismissed() {
-        MainActivity a = activity;
-        a.rewardLoader = null;
-        a.rewardedAd = null;
-        a.rewardPending = false;
-        if (a.rewardEarned) {
-            a.spinRights--;
-            a.prefsEditor.putInt("cevirim_hakki", a.spinRights).apply();
-            a.showSpinWheel();
+        activity.rewardLoader = null;
+        activity.rewardedAd = null;
+        activity.rewardPending = false;
+        if (activity.rewardEarned) {
+            activity.spinRights--;
+            activity.prefsEditor.putInt("cevirim_hakki", activity.spinRights).apply();
+            activity.showSpinWheel();
         }
-        a.loadRewardedAd();
+        activity.loadRewardedAd();
     }
 }

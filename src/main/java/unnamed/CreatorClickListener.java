@@ -28,58 +28,56 @@ public final class CreatorClickListener implements View.OnClickListener, MobileA
 
     @Override
     public void onClick(View view) {
-        AiTestCreatorActivity a = activity;
         switch (kind) {
             case 0:
-                if (a.isTaskRoot()) a.startActivity(new Intent(a, MainActivity.class)); // home opened it and finished: nothing is behind
-                a.finish();
+                if (activity.isTaskRoot()) activity.startActivity(new Intent(activity, MainActivity.class)); // home opened it and finished: nothing is behind
+                activity.finish();
                 return;
             case 1: {
-                if (a.loading) return;
-                String topic = a.topicInput.getText().toString().trim();
+                if (activity.loading) return;
+                String topic = activity.topicInput.getText().toString().trim();
                 if (topic.isEmpty()) {
-                    Toast.makeText(a, "\u00d6nce bir konu yaz.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "\u00d6nce bir konu yaz.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String lesson = String.valueOf(a.lessonSpinner.getSelectedItem());
-                String count = String.valueOf(a.countSpinner.getSelectedItem());
-                a.pendingTitle = topic + " - " + lesson;
-                a.pendingContent = count + " soruluk test haz\u0131rla. Ders: " + lesson + ". Konu: " + topic
-                        + ". Zorluk: " + a.difficultySpinner.getSelectedItem()
+                String lesson = String.valueOf(activity.lessonSpinner.getSelectedItem());
+                String count = String.valueOf(activity.countSpinner.getSelectedItem());
+                activity.pendingTitle = topic + " - " + lesson;
+                activity.pendingContent = count + " soruluk test haz\u0131rla. Ders: " + lesson + ". Konu: " + topic
+                        + ". Zorluk: " + activity.difficultySpinner.getSelectedItem()
                         + ". 5. s\u0131n\u0131f seviyesinde, her soruda A, B, C, D se\u00e7enekleri, do\u011fru cevap ve k\u0131sa a\u00e7\u0131klama olsun."
                         + " Cevab\u0131 {\"questions\":[{\"question\",\"options\":{\"A\",\"B\",\"C\",\"D\"},\"answer\",\"explanation\"}]} bi\u00e7iminde JSON olarak ver.";
-                if (a.hasQuota(Integer.parseInt(count))) {
-                    a.requestTest(a.pendingContent, a.pendingTitle);
-                } else if (a.rewardAd != null) {
-                    RewardAd ad = a.rewardAd;
-                    a.rewardAd = null;
-                    ad.show(a, this);
+                if (activity.hasQuota(Integer.parseInt(count))) {
+                    activity.requestTest(activity.pendingContent, activity.pendingTitle);
+                } else if (activity.rewardAd != null) {
+                    RewardAd ad = activity.rewardAd;
+                    activity.rewardAd = null;
+                    ad.show(activity, this);
                 } else {
-                    Toast.makeText(a, "G\u00fcnl\u00fck AI test hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "G\u00fcnl\u00fck AI test hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             case 2:
-                a.startActivity(new Intent(a, MainActivity.class));
-                a.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
                 return;
             case 3:
-                a.startActivity(new Intent(a, Categories.class));
-                a.finish();
+                activity.startActivity(new Intent(activity, Categories.class));
+                activity.finish();
                 return;
             default:
-                a.startActivity(new Intent(a, AiHistoryActivity.class));
+                activity.startActivity(new Intent(activity, AiHistoryActivity.class));
         }
     }
 
     /** Rewarded ad watched: credit for the waiting request, which is then sent. */
     @Override
     public void onUserEarnedReward(int amount, String type) {
-        AiTestCreatorActivity a = activity;
-        SharedPreferences prefs = a.getSharedPreferences("ai_test_quota", Context.MODE_PRIVATE);
-        int count = Integer.parseInt(String.valueOf(a.countSpinner.getSelectedItem()));
+        SharedPreferences prefs = activity.getSharedPreferences("ai_test_quota", Context.MODE_PRIVATE);
+        int count = Integer.parseInt(String.valueOf(activity.countSpinner.getSelectedItem()));
         prefs.edit().putInt("reward_credit", prefs.getInt("reward_credit", 0) + count).apply();
-        a.requestTest(a.pendingContent, a.pendingTitle);
-        a.loadRewardAd();
+        activity.requestTest(activity.pendingContent, activity.pendingTitle);
+        activity.loadRewardAd();
     }
 }
