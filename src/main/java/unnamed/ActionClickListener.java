@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.bluehomestudio.luckywheel.LuckyWheel;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.AiGeneratedExamActivity;
@@ -81,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             activity.favFlag = "1".equals(activity.favFlag) ? "0" : "1";
             activity.questionList.get(activity.currentIndex).setFav(activity.favFlag);
             activity.favImage.setImageDrawable(activity.getDrawable("1".equals(activity.favFlag) ? R.drawable.exam_fav_remove : R.drawable.exam_fav_add));
-            RequestQueues.get(activity.getApplicationContext()).add(new ApiRequest(0, ApiUrls.buildUrlWithParams("addfav",
+            RequestQueues.get(activity.getApplicationContext()).add(new ApiRequest(Request.Method.GET, ApiUrls.buildUrlWithParams("addfav",
                     PreferenceStore.get(activity, "apicode"), "ques", activity.questionId), new DebugLog(27), new DebugLog(28)));
         }
     }
@@ -304,9 +305,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Context context = activity.getApplicationContext();
                 String questionId = activity.questionId;
-                // The chosen letter is stored under the question id in "answerdata" (mode 0),
+                // The chosen letter is stored under the question id in "answerdata" (private mode),
                 // replacing any earlier answer to that question.
-                SharedPreferences.Editor editor = context.getSharedPreferences("answerdata", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("answerdata", Context.MODE_PRIVATE).edit();
                 editor.putString(questionId, selected);
                 editor.apply();
                 activity.applyOptionPadding();
@@ -315,10 +316,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.opt3View.setEnabled(false);
                 activity.opt4View.setEnabled(false);
                 activity.opt5View.setEnabled(false);
-                // 4 is View.INVISIBLE: the buttons stay hidden after answering but keep their
-                // layout space.
-                activity.fiftyFiftyButton.setVisibility(4);
-                activity.audienceButton.setVisibility(4);
+                // The buttons stay hidden after answering but keep their layout space.
+                activity.fiftyFiftyButton.setVisibility(View.INVISIBLE);
+                activity.audienceButton.setVisibility(View.INVISIBLE);
                 return;
             }
             case 5: {
@@ -452,7 +452,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = activity.getApplicationContext();
                 String s = activity.questionId;
                 String s2 = answerView.getTag().toString();
-                SharedPreferences.Editor editor = context.getSharedPreferences("answerdata", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("answerdata", Context.MODE_PRIVATE).edit();
                 editor.putString(s, s2);
                 editor.apply();
                 activity.setOptionPadding();
@@ -461,9 +461,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.option3View.setEnabled(false);
                 activity.option4View.setEnabled(false);
                 activity.option5View.setEnabled(false);
-                // 4 is View.INVISIBLE.
-                activity.fiftyFiftyImage.setVisibility(4);
-                activity.audienceImage.setVisibility(4);
+                activity.fiftyFiftyImage.setVisibility(View.INVISIBLE);
+                activity.audienceImage.setVisibility(View.INVISIBLE);
                 return;
             }
             case 9: {
@@ -473,7 +472,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing in this branch shows it again.
                 buttonsContainer.setVisibility(View.GONE);
                 RequestQueueProvider.get(activity.getApplicationContext())
-                        .add(new ApiRequest(0, "https://api.example/5/api/index2.php?get=regviaguest", new LoginResponseHandler(activity, 1), new Errors(25)));
+                        .add(new ApiRequest(Request.Method.GET, "https://api.example/5/api/index2.php?get=regviaguest", new LoginResponseHandler(activity, 1), new Errors(25)));
                 return;
             }
             case 10: {
@@ -536,8 +535,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.option4View.setEnabled(false);
                     activity.option5View.setEnabled(false);
                     activity.reviewHintView.setText("Harika! Do\u011fru cevap " + question.getAnswer() + ". Bu soru defterden \u00e7\u0131kar\u0131l\u0131yor.");
-                    // 0 is View.VISIBLE.
-                    activity.reviewHintView.setVisibility(0);
+                    activity.reviewHintView.setVisibility(View.VISIBLE);
                     // The event is logged and the hint is set before the question is deleted.
                     // deleteCurrentQuestion receives its own message.
                     Assertions.logEvent(1, activity, "daily_wrong_fixed");
@@ -570,7 +568,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.option4View.setEnabled(false);
                     activity.option5View.setEnabled(false);
                     activity.reviewHintView.setText("Se\u00e7ti\u011fin cevap " + selected + ", do\u011fru cevap " + question.getAnswer() + ". Sorudaki anahtar bilgiyi bulup do\u011fru se\u00e7ene\u011fi di\u011ferlerinden ay\u0131rmaya \u00e7al\u0131\u015f.");
-                    activity.reviewHintView.setVisibility(0);
+                    activity.reviewHintView.setVisibility(View.VISIBLE);
                     Toast.makeText(activity, "Bir daha deneyelim. Do\u011fru cevap i\u015faretlendi.", Toast.LENGTH_SHORT).show();
                 }
             }
