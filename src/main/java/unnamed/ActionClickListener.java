@@ -202,13 +202,13 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ChatActivity activity = (ChatActivity) target;
-                SharedPreferences sp = (SharedPreferences) extra;
+                SharedPreferences prefs = (SharedPreferences) extra;
                 // A server time offset is requested on every tap, before any of the checks below.
                 RealtimeDb.getInstance().getReference(".info/serverTimeOffset").addListener(new CallbackHandler(4, activity));
                 if (Config.mesajYollayabilir) {
                     // When "aradakiFark" is true in these preferences, sending is blocked and only
                     // a toast is shown.
-                    if (sp.getBoolean("aradakiFark", false)) {
+                    if (prefs.getBoolean("aradakiFark", false)) {
                         Toast.makeText(activity, "Sistem Saatin Hatal\u0131", Toast.LENGTH_SHORT).show();
                     } else if (!((EditText) activity.viewHolder.input).getText().toString().trim().isEmpty()) {
                         // The split is on single spaces, so doubled spaces produce empty entries
@@ -225,7 +225,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (WordFilter.words != null) {
                             for (String word : words) {
                                 String shown = word;
-                                for (String blocked : (List<String>) WordFilter.words) {
+                                for (String blocked : WordFilter.words) {
                                     // Matching is exact and case-sensitive against each whole
                                     // word.
                                     if (word.equals(blocked)) {
@@ -259,7 +259,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 Exam activity = (Exam) target;
                 TextView answerView = (TextView) extra;
-                final String answer = Exam.rewardAdId;
                 try {
                     // The countdown is stopped before scoring. Any exception from cancel is only
                     // printed, and scoring still goes ahead.
@@ -284,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     answerView.setBackground(activity.getDrawable(R.drawable.oval_opt_false));
                     activity.playSound("s_false");
                     PreferenceStore.record(activity.getApplicationContext(), activity.questionId, "-");
-                    WrongQuestionStorage.saveItem(activity.getApplicationContext(), (CategoryQuestions) activity.questionList.get(activity.currentIndex), selected, activity.adventureSubject);
+                    WrongQuestionStorage.saveItem(activity.getApplicationContext(), activity.questionList.get(activity.currentIndex), selected, activity.adventureSubject);
                     activity.countAnswers();
                     // The correct option is highlighted only when the key is one of A to E.
                     if ("A".equals(correct)) {
@@ -431,7 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.playSound("s_false");
                     PreferenceStore.record(activity.getApplicationContext(), activity.questionId, "-");
                     // Wrong answers from this screen are saved with an empty subject.
-                    WrongQuestionStorage.saveItem(activity.getApplicationContext(), (CategoryQuestions) activity.questionList.get(activity.currentIndex), answerView.getTag().toString(), "");
+                    WrongQuestionStorage.saveItem(activity.getApplicationContext(), activity.questionList.get(activity.currentIndex), answerView.getTag().toString(), "");
                     activity.refreshScores();
                     if (activity.answerText.equals("A")) {
                         activity.option1View.setBackground(activity.getDrawable(R.drawable.oval_opt_true));
@@ -450,10 +449,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 Context context = activity.getApplicationContext();
-                String s = activity.questionId;
-                String s2 = answerView.getTag().toString();
+                String questionId = activity.questionId;
                 SharedPreferences.Editor editor = context.getSharedPreferences("answerdata", Context.MODE_PRIVATE).edit();
-                editor.putString(s, s2);
+                editor.putString(questionId, selected);
                 editor.apply();
                 activity.setOptionPadding();
                 activity.option1View.setEnabled(false);
@@ -482,7 +480,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // IllegalArgumentException.
                 state.selectedIndex = new Random().nextInt(prizeList.size());
                 LuckyWheel wheel = (LuckyWheel) state.wheel;
-                // setTarget and d both receive the same index that was stored in selectedIndex.
+                // setTarget and rotateWheelTo both receive the index that was stored in selectedIndex.
                 wheel.setTarget(state.selectedIndex);
                 wheel.rotateWheelTo(state.selectedIndex);
                 return;
@@ -523,7 +521,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.wrongQuestions.isEmpty()) {
                     return;
                 }
-                CategoryQuestions question = (CategoryQuestions) activity.wrongQuestions.get(activity.currentIndex);
+                CategoryQuestions question = activity.wrongQuestions.get(activity.currentIndex);
                 // The tag must be non-null here; a null tag throws NullPointerException.
                 String selected = answerView.getTag().toString();
                 if (selected.equals(question.getAnswer())) {
