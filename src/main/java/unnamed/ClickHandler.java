@@ -23,33 +23,28 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = activityRef;
     }
 
-    public ClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AvatarUpload avatarUpload = (AvatarUpload) obj;
-                int avatarDefault = AvatarUpload.defaultValue;
+                AvatarUpload avatarUpload = (AvatarUpload) target;
                 ActivityLauncher.open(avatarUpload, Settings.class);
                 return;
             case 1:
-                Profile profile = (Profile) obj;
-                int profileMode = Profile.DEFAULT_MODE;
+                Profile profile = (Profile) target;
                 ActivityLauncher.open(profile, Settings.class);
                 return;
             case 2:
-                ReklamKaldir reklamKaldir = (ReklamKaldir) obj;
-                String str = ReklamKaldir.productCode;
+                ReklamKaldir reklamKaldir = (ReklamKaldir) target;
                 ActivityLauncher.open(reklamKaldir, EarnJoker.class);
                 return;
             case 3:
-                ReklamKaldir activity = (ReklamKaldir) ((ActivityRef) obj).activity;
+                ReklamKaldir activity = (ReklamKaldir) ((ActivityRef) target).activity;
                 if (activity.billingClient.isReady()) {
                     ReklamKaldir.productCode = "noadscode";
                     activity.queryProducts();
@@ -63,18 +58,16 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 4:
-                ((Dialog) ((DialogHolder) obj).dialog).dismiss();
+                ((Dialog) ((DialogHolder) target).dialog).dismiss();
                 return;
             case 5:
-                SubjectDetails subjectDetails = (SubjectDetails) obj;
-                int detailsFlag = SubjectDetails.unusedZeroFlag;
+                SubjectDetails subjectDetails = (SubjectDetails) target;
                 String prompt = KindUtil.concat(new StringBuilder(), subjectDetails.contentTitle, " konusunu 5. sınıf öğrencisine uygun şekilde anlat. Önce çok kısa özet ver, sonra 3 maddelik konu anlatımı yaz, ardından 2 kolay örnek ve 3 mini soru hazırla. Dil cesaretlendirici, sade ve yaşa uygun olsun.");
                 final AlertDialog alertDialog = new AlertDialog.Builder(subjectDetails).setTitle("AI konu anlatımı").setMessage("AI konu anlatımını hazırlıyor...").setPositiveButton("Tamam", new DialogCloseListener(16)).show();
                 AiClient.request(subjectDetails.getApplicationContext(), "subject_lesson", prompt, new DispatchHandler(15, alertDialog));
                 return;
             case 6:
-                SubjectDetails2 subjectDetails2 = (SubjectDetails2) obj;
-                int details2Flag = SubjectDetails2.unusedZeroFlag;
+                SubjectDetails2 subjectDetails2 = (SubjectDetails2) target;
                 try {
                     if (subjectDetails2.interstitialLoaded) {
                         subjectDetails2.interstitialAd.show(subjectDetails2);
@@ -88,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                WebViewPage webViewPage = (WebViewPage) obj;
+                WebViewPage webViewPage = (WebViewPage) target;
                 if (webViewPage.pageName.equals("hakkimizda")) {
                     ActivityLauncher.open(webViewPage, Settings.class);
                     return;
