@@ -54,14 +54,14 @@ public final class CallbackHandler implements ResourceLoaderFactory, FutureLoade
         Objects.requireNonNull(engineFactory);
     }
 
-    public CallbackHandler(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public CallbackHandler(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    public CallbackHandler(int i) {
-        this.type = i;
-        switch (i) {
+    public CallbackHandler(int type) {
+        this.type = type;
+        switch (type) {
             case 19:
                 target = new CountDownLatch(1);
                 break;
@@ -70,8 +70,8 @@ public final class CallbackHandler implements ResourceLoaderFactory, FutureLoade
         }
     }
 
-    public CallbackHandler(int i, boolean need_init) {
-        this.type = i;
+    public CallbackHandler(int type, boolean need_init) {
+        this.type = type;
     }
 
     public CallbackHandler(RequestFactory requestFactory, RequestSpec requestSpec) {
@@ -86,9 +86,9 @@ public final class CallbackHandler implements ResourceLoaderFactory, FutureLoade
 
     // Registers a default network callback where the platform supports it.
     public static CallbackHandler create(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         CallbackHandler handler = new CallbackHandler(0, false);
-        if (connectivityManager != null && Build.VERSION.SDK_INT >= 24) {
+        if (connectivityManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 NetworkCallbacks.registerDefault(connectivityManager, new NetworkCallbackBridge(3, handler));
                 return handler;
@@ -110,7 +110,7 @@ public final class CallbackHandler implements ResourceLoaderFactory, FutureLoade
     public void onChatsLoaded(ValuePair snapshot) {
         Object offset = ((IndexedSnapshot) snapshot.first).node.getValue();
         long difference = offset instanceof Number ? Math.abs(((Number) offset).longValue()) : 0L;
-        ((ChatActivity) target).getSharedPreferences("BanKontrol", 0).edit().putBoolean("aradakiFark", difference > 60000L).apply();
+        ((ChatActivity) target).getSharedPreferences("BanKontrol", Context.MODE_PRIVATE).edit().putBoolean("aradakiFark", difference > 60000L).apply();
     }
 
     @Override
