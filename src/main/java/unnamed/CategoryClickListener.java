@@ -9,7 +9,6 @@ import com.lorvovik.sinif5.aktivite.CategoriesSubject;
 import com.lorvovik.sinif5.aktivite.Exam;
 import com.lorvovik.sinif5.aktivite.RandomCategories;
 import com.lorvovik.sinif5.aktivite.SubjectDetails;
-import com.lorvovik.sinif5.models.Category;
 import com.lorvovik.sinif5.models.CategorySubject;
 import com.lorvovik.sinif5.models.RandomCategory;
 
@@ -31,8 +30,6 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
 
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      int kind = this.kind;
-      BaseActivity activity = this.activity;
       switch (kind) {
       case 0: {
          // The cast relies on kind matching the activity type; a mismatched pairing throws
@@ -40,21 +37,21 @@ public final class CategoryClickListener implements AdapterView.OnItemClickListe
          Categories categories = (Categories) activity;
          // Position indexes the filtered list, so the adapter must show that same list. Types
          // other than "exam" and "cat" are ignored.
-         if (((Category) categories.filteredCategories.get(position)).getType().equals("exam")) {
+         if (categories.filteredCategories.get(position).getType().equals("exam")) {
             Intent intent = new Intent(categories.getApplicationContext(), Exam.class);
             intent.putExtra("isFlag", true);
-            intent.putExtra("id", ((Category) categories.filteredCategories.get(position)).getId());
-            intent.putExtra("questime", ((Category) categories.filteredCategories.get(position)).getQuestime());
-            intent.putExtra("point", ((Category) categories.filteredCategories.get(position)).getPoint());
+            intent.putExtra("id", categories.filteredCategories.get(position).getId());
+            intent.putExtra("questime", categories.filteredCategories.get(position).getQuestime());
+            intent.putExtra("point", categories.filteredCategories.get(position).getPoint());
             // The subject code is derived from the category title.
-            intent.putExtra("adventure_subject", categories.resolveSubjectCode(((Category) categories.filteredCategories.get(position)).getTitle()));
+            intent.putExtra("adventure_subject", categories.resolveSubjectCode(categories.filteredCategories.get(position).getTitle()));
             categories.startActivity(intent);
-         } else if (((Category) categories.filteredCategories.get(position)).getType().equals("cat")) {
+         } else if (categories.filteredCategories.get(position).getType().equals("cat")) {
             Intent intent = new Intent(categories.getApplicationContext(), Categories.class);
             intent.putExtra("isFlag", true);
-            intent.putExtra("id", ((Category) categories.filteredCategories.get(position)).getId());
-            intent.putExtra("title", ((Category) categories.filteredCategories.get(position)).getTitle());
-            intent.putExtra("adventure_subject", categories.resolveSubjectCode(((Category) categories.filteredCategories.get(position)).getTitle()));
+            intent.putExtra("id", categories.filteredCategories.get(position).getId());
+            intent.putExtra("title", categories.filteredCategories.get(position).getTitle());
+            intent.putExtra("adventure_subject", categories.resolveSubjectCode(categories.filteredCategories.get(position).getTitle()));
             categories.startActivity(intent);
          }
          return;
