@@ -121,11 +121,11 @@ public final class CategoryListAdapter extends ArrayAdapter {
                         // The duration in milliseconds is questime times ques times 1000. For
                         // example, questime "30" and ques "20" give 600 s, which is 600000 ms. The
                         // product is computed in int before it is stored in the long.
-                        long tl = (Integer.parseInt(((Category) items.get(position)).getQuestime()) * Integer.parseInt(((Category) items.get(position)).getQues())) * 1000;
+                        long durationMs = (Integer.parseInt(((Category) items.get(position)).getQuestime()) * Integer.parseInt(((Category) items.get(position)).getQues())) * 1000;
                         // Formats the duration as minutes:seconds. Seconds are total seconds minus
                         // whole minutes times 60, so 225000 ms gives "03:45". Minutes are not
                         // capped, so 90 minutes shows "90:00".
-                        String timer = String.format("%02d:%02d", new Object[]{Long.valueOf(tl / 60000L), Long.valueOf(tl / 1000L - TimeUnit.MINUTES.toSeconds(tl / 60000L))});
+                        String timer = String.format("%02d:%02d", new Object[]{Long.valueOf(durationMs / 60000L), Long.valueOf(durationMs / 1000L - TimeUnit.MINUTES.toSeconds(durationMs / 60000L))});
                         ((CategoryViewHolder) this.holder).timeText.setText(timer);
                     } catch (Exception ex) {
                         ((CategoryViewHolder) this.holder).timeText.setText("");
