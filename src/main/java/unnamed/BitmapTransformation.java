@@ -25,14 +25,13 @@ public abstract class BitmapTransformation implements ResourceTransformation {
             if (outHeight == Integer.MIN_VALUE) {
                 outHeight = bitmap.getHeight();
             }
-            Bitmap bitmap2 = transformBitmap(bitmapPool, bitmap, outWidth, outHeight);
+            Bitmap transformed = transformBitmap(bitmapPool, bitmap, outWidth, outHeight);
             // If the same bitmap comes back, the original handle is returned instead of wrapping
             // it again.
-            boolean equals = bitmap.equals(bitmap2);
-            if (equals) {
+            if (bitmap.equals(transformed)) {
                 return resource;
             }
-            return PooledBitmapResource.create(bitmapPool, bitmap2);
+            return PooledBitmapResource.create(bitmapPool, transformed);
         }
         throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight
                 + " less than or equal to zero and not Target.SIZE_ORIGINAL");
