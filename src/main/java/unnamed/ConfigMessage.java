@@ -49,9 +49,8 @@ public final class ConfigMessage extends GeneratedMessageLite {
       case 0:
         return (byte) 1;
       case 2:
-        Object[] objArr = {"", "", ""};
-        ConfigMessage defaultInstance2 = defaultInstance;
-        return new RawMessageInfo(defaultInstance2, "", objArr);
+        Object[] objects = {"", "", ""};
+        return new RawMessageInfo(defaultInstance, "", objects);
       case 3:
         return new ConfigMessage();
       case 4:
@@ -64,9 +63,9 @@ public final class ConfigMessage extends GeneratedMessageLite {
           synchronized (ConfigMessage.class) {
             defaultInstanceParser = parser;
             if (defaultInstanceParser == null) {
-              DefaultInstanceParser defaultInstanceBasedParser2 = new DefaultInstanceParser(defaultInstance);
-              parser = defaultInstanceBasedParser2;
-              return defaultInstanceBasedParser2;
+              DefaultInstanceParser newParser = new DefaultInstanceParser(defaultInstance);
+              parser = newParser;
+              return newParser;
             }
           }
         }
