@@ -9,6 +9,7 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -308,7 +309,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 		} else {
 			adapter.observers.notifyChanged();
 		}
-		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(8);
+		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(View.GONE);
 	}
 
 	@Override
@@ -423,7 +424,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 			ReklamKaldir.productCode = "noadscode";
 			return;
 		}
-		Toast.makeText(reklamKaldir.getApplicationContext(), "Error " + outcome.debugMessage, 0).show();
+		Toast.makeText(reklamKaldir.getApplicationContext(), "Error " + outcome.debugMessage, Toast.LENGTH_SHORT).show();
 	}
 
 	public ViewState applyChange(ViewState viewCache, NodePath path, PendingWrites writes, ChildSource source, ChangeCollector collector) {
@@ -623,7 +624,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 
 	@Override
 	public void hideProgress() {
-		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(8);
+		((ProgressBar) ((ChatActivity) this.target).binding.progressBar).setVisibility(View.GONE);
 	}
 
 	@Override
