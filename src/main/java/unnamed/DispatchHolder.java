@@ -814,13 +814,13 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 	}
 
 	@Override
-	public void onResult(String str) {
+	public void onResult(String body) {
 		// kind 4 fills the awards screen. Every other kind treats target as EarnJoker.
 		switch (this.kind) {
 			case 4: {
 				Awards awards = (Awards) this.target;
 				try {
-					JSONObject jsonObject = new JSONObject(str);
+					JSONObject jsonObject = new JSONObject(body);
 					awards.firstAwardView.loadDataWithBaseURL(null, jsonObject.getString("odul1"), "text/html", "utf-8", null);
 					awards.secondAwardView.loadDataWithBaseURL(null, jsonObject.getString("odul2"), "text/html", "utf-8", null);
 					awards.thirdAwardView.loadDataWithBaseURL(null, jsonObject.getString("odul3"), "text/html", "utf-8", null);
@@ -839,7 +839,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 				try {
 					// A msg of 1 grants a joker and clears isFirstRun. Any other number, or
 					// malformed JSON, sets it.
-					if (Integer.parseInt(new JSONObject(str).getString("msg")) == 1) {
+					if (Integer.parseInt(new JSONObject(body).getString("msg")) == 1) {
 						earnJoker.isFirstRun = false;
 						earnJoker.grantJoker();
 					} else {
@@ -898,13 +898,13 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 		return (StartToken) ((LinkedHashMap) this.target).remove(key);
 	}
 
-	public List removeEntriesFor(String str) {
+	public List removeEntriesFor(String id) {
 		// Throws NullPointerException on a null id.
-		str.getClass();
+		id.getClass();
 		LinkedHashMap entries = (LinkedHashMap) this.target;
 		LinkedHashMap matching = new LinkedHashMap<>();
 		for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-			if (EqualityChecks.areEqual(((WorkKey) entry.getKey()).id, str)) {
+			if (EqualityChecks.areEqual(((WorkKey) entry.getKey()).id, id)) {
 				matching.put(entry.getKey(), entry.getValue());
 			}
 		}
