@@ -29,11 +29,11 @@ public final class ByteArrayWrapper {
    }
 
    @Override
-   public final boolean equals(Object obj) {
-      if (!(obj instanceof ByteArrayWrapper)) {
+   public final boolean equals(Object other) {
+      if (!(other instanceof ByteArrayWrapper)) {
          return false;
       }
-      return Arrays.equals(((ByteArrayWrapper) obj).bytes, this.bytes);
+      return Arrays.equals(((ByteArrayWrapper) other).bytes, this.bytes);
    }
 
    @Override

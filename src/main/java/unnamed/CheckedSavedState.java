@@ -16,8 +16,8 @@ public final class CheckedSavedState extends AbstractSavedState {
         this.checked = parcel.readInt() == 1;
     }
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
     /**

@@ -809,8 +809,8 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 	}
 
 	@Override
-	public void bindTo(Object obj) {
-		((CallerInfoConsumer) obj).accept((CallerInfo) this.target);
+	public void bindTo(Object consumer) {
+		((CallerInfoConsumer) consumer).accept((CallerInfo) this.target);
 	}
 
 	@Override
