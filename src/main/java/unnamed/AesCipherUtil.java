@@ -50,7 +50,7 @@ public final class AesCipherUtil {
             buffer.get(cipherText);
             SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
             synchronized (cipherLock) {
-                getCipher().init(2, keySpec, new IvParameterSpec(iv));
+                getCipher().init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
                 return getCipher().doFinal(cipherText);
             }
         } catch (NoSuchAlgorithmException | InvalidKeyException | IllegalBlockSizeException | NoSuchPaddingException | BadPaddingException | InvalidAlgorithmParameterException | IllegalArgumentException e) {

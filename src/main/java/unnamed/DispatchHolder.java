@@ -79,7 +79,7 @@ public final class DispatchHolder implements StringCallback, DataChangeListener,
 				// From API 28, Handler.createAsync exists. Below that, the three-argument
 				// constructor is reached by reflection, and its boolean true makes the handler
 				// asynchronous.
-				if (Build.VERSION.SDK_INT >= 28) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 					handler = HandlerApi28.createAsync(mainLooper);
 				} else {
 					try {
