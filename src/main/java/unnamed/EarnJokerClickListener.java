@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.MobileAds;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.Categories;
@@ -76,7 +77,7 @@ public final class EarnJokerClickListener implements View.OnClickListener, Mobil
             jokers = 0;
         }
         PreferenceStore.putString(activity, "joker", String.valueOf(jokers + amount));
-        RequestQueueProvider.get(activity.getApplicationContext()).add(new ApiRequest(0,
+        RequestQueueProvider.get(activity.getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                 ApiUrls.buildUrlWithParams("addJokerWheel", PreferenceStore.getString(activity, "apicode"), "kazanilan", String.valueOf(amount)),
                 new Errors(8), new Errors(8)));
         Toast.makeText(activity, activity.getString(R.string.earnjoker_reward).replace("#", String.valueOf(amount)), Toast.LENGTH_SHORT).show();

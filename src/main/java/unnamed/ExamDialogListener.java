@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.aktivite.RandomCategories;
 import com.lorvovik.sinif5.aktivite.RandomExam;
 
@@ -33,7 +34,7 @@ public final class ExamDialogListener implements DialogInterface.OnClickListener
         exam.colorC = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "joker"));
         if (kind == 1) {
             exam.colorA = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "jokerseyirci"));
-            RequestQueueHolder.getInstance(exam.getApplicationContext()).add(new ApiRequest(0,
+            RequestQueueHolder.getInstance(exam.getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                     ApiUrls.buildUrlWithParams("usejoker", apicode, "type", "seyirci", "ques", exam.questionId),
                     new ExamResponseHandler(exam, 1), new Errors(17)));
             return;
@@ -51,7 +52,7 @@ public final class ExamDialogListener implements DialogInterface.OnClickListener
         Collections.shuffle(options);
         exam.optionList = options;
         exam.pendingCount = options.size();
-        RequestQueueHolder.getInstance(exam.getApplicationContext()).add(new ApiRequest(0,
+        RequestQueueHolder.getInstance(exam.getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                 ApiUrls.buildUrlWithParams("usejoker", apicode, "type", "5050", "ques", exam.questionId),
                 new ExamResponseHandler(exam, 3), new Errors(17)));
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.FavQuestions;
 
@@ -43,7 +44,7 @@ public final class FavQuestionsClickListener implements View.OnClickListener {
             activity.favFlag = "1".equals(activity.favFlag) ? "0" : "1";
             activity.questions.get(activity.currentIndex).setFav(activity.favFlag);
             activity.favoriteButton.setImageDrawable(activity.getDrawable("1".equals(activity.favFlag) ? R.drawable.exam_fav_remove : R.drawable.exam_fav_add));
-            RequestQueues.get(activity.getApplicationContext()).add(new ApiRequest(0, ApiUrls.buildUrlWithParams("addfav",
+            RequestQueues.get(activity.getApplicationContext()).add(new ApiRequest(Request.Method.GET, ApiUrls.buildUrlWithParams("addfav",
                     PreferenceStore.get(activity, "apicode"), "ques", activity.questionId), new DebugLog(27), new DebugLog(28)));
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.aktivite.Login;
 import com.lorvovik.sinif5.aktivite.Register;
 
@@ -32,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     + Uri.encode(activity.emailField.getText().toString().trim())
                     + "&password=" + Uri.encode(activity.passwordField.getText().toString().trim());
             RequestQueueHolder.getInstance(activity.getApplicationContext())
-                    .add(new ApiRequest(0, url, new ResponseListener(1, activity), new Errors(25)));
+                    .add(new ApiRequest(Request.Method.GET, url, new ResponseListener(1, activity), new Errors(25)));
         }
     }
 }

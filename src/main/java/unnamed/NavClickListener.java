@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.AchievementsActivity;
 import com.lorvovik.sinif5.aktivite.Categories;
@@ -78,7 +79,7 @@ public final class NavClickListener implements View.OnClickListener {
                             "opt3", encode(form.option3Input), "opt4", encode(form.option4Input), "opt5", encode(form.option5Input),
                             "ans", answer);
                     RequestQueueHolder.getInstance(form.getApplicationContext())
-                            .add(new ApiRequest(0, url, new ResponseListener(3, form), new Errors(25)));
+                            .add(new ApiRequest(Request.Method.GET, url, new ResponseListener(3, form), new Errors(25)));
                 }
                 return;
             case 2:

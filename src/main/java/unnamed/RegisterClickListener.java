@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.Login;
 import com.lorvovik.sinif5.aktivite.Register;
@@ -41,7 +42,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                             + "&email=" + Uri.encode(activity.email.getText().toString().trim())
                             + "&password=" + Uri.encode(activity.password.getText().toString().trim());
                     RequestQueueHolder.getInstance(activity.getApplicationContext())
-                            .add(new ApiRequest(0, url, new ResponseListener(2, activity), new Errors(25)));
+                            .add(new ApiRequest(Request.Method.GET, url, new ResponseListener(2, activity), new Errors(25)));
                 }
                 return;
             default:

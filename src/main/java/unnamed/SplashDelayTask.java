@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.aktivite.Reglog;
 import com.lorvovik.sinif5.aktivite.Splash;
 
@@ -25,7 +26,7 @@ public final class SplashDelayTask implements Runnable {
             return;
         }
         splash.splashConfig = new SplashConfig(splash);
-        splash.apiRequest = new ApiRequest(0, ApiUrls.buildGetUrl("userinfo", apicode), splash.splashConfig, splash.splashConfig);
+        splash.apiRequest = new ApiRequest(Request.Method.GET, ApiUrls.buildGetUrl("userinfo", apicode), splash.splashConfig, splash.splashConfig);
         RequestQueueHolder.getInstance(splash.getApplicationContext()).add(splash.apiRequest);
     }
 }
