@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -43,9 +44,8 @@ public final class GenerateCallback implements StringCallback, Response.ErrorLis
             fail(reply.optString("error", "Yapay zeka \u015fu an cevap veremedi."));
             return;
         }
-        AiSubjectStudyActivity a = activity;
-        a.setGenerating(false);
-        SharedPreferences quota = a.getSharedPreferences("ai_subject_quota", 0);
+        activity.setGenerating(false);
+        SharedPreferences quota = activity.getSharedPreferences("ai_subject_quota", Context.MODE_PRIVATE);
         quota.edit().putInt("used", quota.getInt("used", 0) + words(length)).apply();
         JSONObject item = new JSONObject();
         try {
@@ -54,14 +54,14 @@ public final class GenerateCallback implements StringCallback, Response.ErrorLis
                     .put("content", reply.optString("answer")).put("createdAt", System.currentTimeMillis());
         } catch (Exception ignored) {
         }
-        HistoryStorage.save(a, item);
-        Intent intent = new Intent(a, AiSubjectResultActivity.class);
+        HistoryStorage.save(activity, item);
+        Intent intent = new Intent(activity, AiSubjectResultActivity.class);
         intent.putExtra("history_id", item.optString("id"));
         intent.putExtra("lesson", lesson);
         intent.putExtra("topic", topic);
         intent.putExtra("prompt", item.optString("prompt"));
         intent.putExtra("content", item.optString("content"));
-        a.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

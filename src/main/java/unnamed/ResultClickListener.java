@@ -27,38 +27,36 @@ public final class ResultClickListener implements View.OnClickListener, StringCa
 
     @Override
     public void onClick(View view) {
-        AiSubjectResultActivity a = activity;
         if (kind == 2) {
-            a.startActivity(new Intent(a, MainActivity.class));
-            a.finish();
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
         } else if (kind != 3) {
-            a.finish();
-        } else if (!a.refining) {
-            a.setRefining(true);
-            String prompt = a.lesson + " dersinden " + a.topic + " konusunu daha sade ve \u00f6rnekli yeniden anlat. " + a.prompt;
-            AiClient.request(a.getApplicationContext(), "subject_lesson", prompt, this);
+            activity.finish();
+        } else if (!activity.refining) {
+            activity.setRefining(true);
+            String prompt = activity.lesson + " dersinden " + activity.topic + " konusunu daha sade ve \u00f6rnekli yeniden anlat. " + activity.prompt;
+            AiClient.request(activity.getApplicationContext(), "subject_lesson", prompt, this);
         }
     }
 
     @Override
     public void onResult(String value) {
-        AiSubjectResultActivity a = activity;
-        a.setRefining(false);
+        activity.setRefining(false);
         JSONObject reply = AiClient.reply(value);
         if (!AiClient.ok(reply)) {
-            Toast.makeText(a, reply.optString("error"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, reply.optString("error"), Toast.LENGTH_SHORT).show();
             return;
         }
-        a.content = reply.optString("answer");
-        a.contentView.setText(a.content);
-        JSONObject item = HistoryStorage.find(a, a.getIntent().getStringExtra("history_id"));
+        activity.content = reply.optString("answer");
+        activity.contentView.setText(activity.content);
+        JSONObject item = HistoryStorage.find(activity, activity.getIntent().getStringExtra("history_id"));
         if (item != null) {
             try {
-                HistoryStorage.save(a, item.put("content", a.content));
+                HistoryStorage.save(activity, item.put("content", activity.content));
             } catch (Exception ignored) {
             }
         }
-        Toast.makeText(a, "Konu anlat\u0131m\u0131 yenilendi.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Konu anlat\u0131m\u0131 yenilendi.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

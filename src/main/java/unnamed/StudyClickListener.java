@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,38 +28,37 @@ public final class StudyClickListener implements View.OnClickListener, MobileAds
 
     @Override
     public void onClick(View view) {
-        AiSubjectStudyActivity a = activity;
         switch (kind) {
             case 0:
-                a.finish();
+                activity.finish();
                 return;
             case 1:
-                a.startActivity(new Intent(a, MainActivity.class));
-                a.finish();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
                 return;
             case 2:
-                a.startActivity(new Intent(a, CategoriesSubject.class));
-                a.finish();
+                activity.startActivity(new Intent(activity, CategoriesSubject.class));
+                activity.finish();
                 return;
             case 3:
-                a.startActivity(new Intent(a, AiHistoryActivity.class));
+                activity.startActivity(new Intent(activity, AiHistoryActivity.class));
                 return;
             default: {
-                if (a.generating) return;
-                if (a.topicInput.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(a, "\u00d6nce bir konu yaz.", Toast.LENGTH_SHORT).show();
+                if (activity.generating) return;
+                if (activity.topicInput.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(activity, "\u00d6nce bir konu yaz.", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                a.selectedLesson = String.valueOf(a.lessonSpinner.getSelectedItem());
-                a.selectedLength = String.valueOf(a.lengthSpinner.getSelectedItem());
-                if (a.hasQuota(GenerateCallback.words(a.selectedLength))) {
-                    a.generateLesson(a.selectedLesson, a.topicInput.getText().toString().trim(), a.selectedLength);
-                } else if (a.rewardRequest != null) {
-                    RewardManager ad = a.rewardRequest;
-                    a.rewardRequest = null;
-                    ad.show(a, this);
+                activity.selectedLesson = String.valueOf(activity.lessonSpinner.getSelectedItem());
+                activity.selectedLength = String.valueOf(activity.lengthSpinner.getSelectedItem());
+                if (activity.hasQuota(GenerateCallback.words(activity.selectedLength))) {
+                    activity.generateLesson(activity.selectedLesson, activity.topicInput.getText().toString().trim(), activity.selectedLength);
+                } else if (activity.rewardRequest != null) {
+                    RewardManager ad = activity.rewardRequest;
+                    activity.rewardRequest = null;
+                    ad.show(activity, this);
                 } else {
-                    Toast.makeText(a, "G\u00fcnl\u00fck konu anlat\u0131m\u0131 hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "G\u00fcnl\u00fck konu anlat\u0131m\u0131 hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -67,10 +67,9 @@ public final class StudyClickListener implements View.OnClickListener, MobileAds
     /** Rewarded ad watched: credit for the chosen length, then the lesson is asked for. */
     @Override
     public void onUserEarnedReward(int amount, String type) {
-        AiSubjectStudyActivity a = activity;
-        SharedPreferences quota = a.getSharedPreferences("ai_subject_quota", 0);
-        quota.edit().putInt("reward_credit", quota.getInt("reward_credit", 0) + GenerateCallback.words(a.selectedLength)).apply();
-        a.generateLesson(a.selectedLesson, a.topicInput.getText().toString().trim(), a.selectedLength);
-        a.claimReward();
+        SharedPreferences quota = activity.getSharedPreferences("ai_subject_quota", Context.MODE_PRIVATE);
+        quota.edit().putInt("reward_credit", quota.getInt("reward_credit", 0) + GenerateCallback.words(activity.selectedLength)).apply();
+        activity.generateLesson(activity.selectedLesson, activity.topicInput.getText().toString().trim(), activity.selectedLength);
+        activity.claimReward();
     }
 }
