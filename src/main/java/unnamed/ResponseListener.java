@@ -33,13 +33,13 @@ public final class ResponseListener implements StringCallback {
     @Override
     public final void onResult(String response) {
         try {
-            JSONObject jo = new JSONObject(response);
+            JSONObject reply = new JSONObject(response);
             switch (kind) {
                 case 1:
                 case 2: {
-                    String msg = jo.getString("msg");
+                    String msg = reply.getString("msg");
                     if (msg.equals("1")) {
-                        PreferenceStore.putString(activity.getApplicationContext(), "apicode", jo.getString("apicode"));
+                        PreferenceStore.putString(activity.getApplicationContext(), "apicode", reply.getString("apicode"));
                         Toast.makeText(activity, activity.getString(R.string.alert_login_success), Toast.LENGTH_SHORT).show();
                         ActivityLauncher.start(activity, Splash.class);
                     } else if (kind == 1) {
@@ -55,7 +55,7 @@ public final class ResponseListener implements StringCallback {
                 }
                 case 3: {
                     SendQuestion form = (SendQuestion) activity;
-                    if (jo.getString("msg").equals("1")) {
+                    if (reply.getString("msg").equals("1")) {
                         Toast.makeText(form, form.getString(R.string.sq_ok), Toast.LENGTH_SHORT).show();
                         form.questionInput.setText("");
                         form.option1Input.setText("");
@@ -72,7 +72,7 @@ public final class ResponseListener implements StringCallback {
                 }
                 case 15: {
                     Notifications screen = (Notifications) activity;
-                    JSONArray rows = jo.getJSONArray("notifications");
+                    JSONArray rows = reply.getJSONArray("notifications");
                     for (int i = 0; i < rows.length(); i++) {
                         JSONObject row = rows.getJSONObject(i);
                         screen.liste.add(new Notifi(row.getString("id"), row.getString("title"), row.getString("message"),
@@ -88,7 +88,7 @@ public final class ResponseListener implements StringCallback {
                 }
                 case 16: {
                     RandomCategories screen = (RandomCategories) activity;
-                    JSONArray rows = jo.getJSONArray("rndcategories");
+                    JSONArray rows = reply.getJSONArray("rndcategories");
                     for (int i = 0; i < rows.length(); i++) {
                         JSONObject row = rows.getJSONObject(i);
                         screen.items.add(new RandomCategory(row.getString("id"), row.getString("title"), row.getString("img"), "0"));
@@ -100,7 +100,7 @@ public final class ResponseListener implements StringCallback {
                 }
                 default: {
                     SubjectDetails2 details = (SubjectDetails2) activity;
-                    JSONArray rows = jo.getJSONArray("konuadsdetails");
+                    JSONArray rows = reply.getJSONArray("konuadsdetails");
                     details.titleView.setText(rows.getJSONObject(0).getString("title"));
                 }
             }

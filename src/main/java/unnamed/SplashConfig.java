@@ -29,16 +29,16 @@ public final class SplashConfig implements StringCallback, Response.ErrorListene
     public final void onResult(String response) {
         Context context = splash.getApplicationContext();
         try {
-            JSONObject jo = new JSONObject(response);
-            if (!jo.getString("msg").equals("1")) {
+            JSONObject reply = new JSONObject(response);
+            if (!reply.getString("msg").equals("1")) {
                 PreferenceStore.putString(context, "apicode", "");
                 ActivityLauncher.launch(splash, Reglog.class);
                 return;
             }
-            for (Iterator<String> keys = jo.keys(); keys.hasNext(); ) {
+            for (Iterator<String> keys = reply.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 if (!key.equals("msg")) {
-                    PreferenceStore.putString(context, key, jo.getString(key));
+                    PreferenceStore.putString(context, key, reply.getString(key));
                 }
             }
         } catch (JSONException ignored) {
