@@ -25,7 +25,6 @@ public final class ExamClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.actionId) {
          case 0: {
-            String adId = Exam.rewardAdId;
             DialogInterface.OnClickListener positiveListener = new DialogPositiveListener(this.activity, 2);
             DialogInterface.OnClickListener closeListener = new DialogCloseListener(3);
             (new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert))
@@ -40,7 +39,6 @@ public final class ExamClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            String adId = Exam.rewardAdId;
             DialogInterface.OnClickListener onClickListener = new DialogPositiveListener(this.activity, 1);
             DialogInterface.OnClickListener neutralListener = new DialogCloseListener(3);
             (new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert))
@@ -55,7 +53,6 @@ public final class ExamClickListener implements View.OnClickListener {
             return;
          }
          case 2: {
-            String adId = Exam.rewardAdId;
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle(this.activity.getString(R.string.exam_alert_wq_title));
             // Option order matters, because ChoiceClickListener reads the choice from this same
@@ -66,8 +63,8 @@ public final class ExamClickListener implements View.OnClickListener {
             adapter.add(this.activity.getString(R.string.exam_alert_wq_opt3));
             DialogInterface.OnClickListener cancelListener = new DialogCloseListener(2);
             builder.setNegativeButton(this.activity.getString(R.string.exam_alert_wq_cancel), cancelListener);
-            DialogInterface.OnClickListener cheat = new ChoiceClickListener(this.activity, adapter, 0);
-            builder.setAdapter(adapter, cheat);
+            DialogInterface.OnClickListener choiceListener = new ChoiceClickListener(this.activity, adapter, 0);
+            builder.setAdapter(adapter, choiceListener);
             builder.show();
             return;
          }
@@ -79,12 +76,11 @@ public final class ExamClickListener implements View.OnClickListener {
             }
             return;
          case 4: {
-            String adId = Exam.rewardAdId;
-            AlertDialog.Builder b = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert);
-            b.setMessage(this.activity.getString(R.string.exam_alert))
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert);
+            builder.setMessage(this.activity.getString(R.string.exam_alert))
                .setPositiveButton(this.activity.getText(R.string.exam_no), new DialogCloseListener(3));
             DialogInterface.OnClickListener confirmListener = new DialogPositiveListener(this.activity, 0);
-            b.setNegativeButton(this.activity.getText(R.string.exam_ok), confirmListener).show();
+            builder.setNegativeButton(this.activity.getText(R.string.exam_ok), confirmListener).show();
             return;
          }
          case 5:
@@ -156,12 +152,11 @@ public final class ExamClickListener implements View.OnClickListener {
             this.activity.drawBinding.drawView.clear();
             return;
          case 9: {
-            String adId = Exam.rewardAdId;
-            ColorDialogBuilder b2 = new ColorDialogBuilder(this.activity);
-            b2.setArrayRes(R.array.colors_draw);
+            ColorDialogBuilder builder = new ColorDialogBuilder(this.activity);
+            builder.setArrayRes(R.array.colors_draw);
             // The dialog opens with the current draw colour preselected.
-            b2.selectedColor = this.activity.currentColor;
-            ColorDialog colorDialog = b2.build();
+            builder.selectedColor = this.activity.currentColor;
+            ColorDialog colorDialog = builder.build();
             ColorSelectListener colorSelectListener = new ColorSelectListener(this.activity, 0);
             colorDialog.listener = colorSelectListener;
             colorDialog.show();
