@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.RandomExam;
 import com.lorvovik.sinif5.aktivite.RandomExamResult;
@@ -95,7 +96,7 @@ public final class ExamButtonClickListener implements View.OnClickListener {
                     }
                     catch (Exception e) {
                     }
-                    applicationContext.getSharedPreferences("random_question_review", 0).edit()
+                    applicationContext.getSharedPreferences("random_question_review", Context.MODE_PRIVATE).edit()
                             .putString("items", jsonArray.toString()).apply();
                     Intent intent = new Intent(exam, RandomExamResult.class);
                     intent.putExtra("ds", String.valueOf(exam.plusCount));
@@ -144,7 +145,7 @@ public final class ExamButtonClickListener implements View.OnClickListener {
                 }
                 try {
                     RequestQueueHolder.getInstance(exam.getApplicationContext())
-                            .add(new ApiRequest(0, ApiUrls.buildUrlWithParams("addfav", PreferenceStore.getValue(exam.getApplicationContext(), "apicode"), "ques", exam.questionId),
+                            .add(new ApiRequest(Request.Method.GET, ApiUrls.buildUrlWithParams("addfav", PreferenceStore.getValue(exam.getApplicationContext(), "apicode"), "ques", exam.questionId),
                             new Errors(18), new Errors(17)));
                 } catch (SecurityException e) {
                 }
@@ -154,14 +155,14 @@ public final class ExamButtonClickListener implements View.OnClickListener {
                 RandomExam exam = this.exam;
                 // The answer panel is hidden first so it and the menu are not both visible; 0 is
                 // VISIBLE and 8 is GONE.
-                if (exam.viewBinding.answerPanel.getVisibility() == 0) {
-                    exam.viewBinding.answerPanel.setVisibility(8);
+                if (exam.viewBinding.answerPanel.getVisibility() == View.VISIBLE) {
+                    exam.viewBinding.answerPanel.setVisibility(View.GONE);
                 }
                 View menuPanel = exam.viewBinding.menuPanel;
-                menuPanel.setVisibility(menuPanel.getVisibility() != 0 ? 0 : 8);
+                menuPanel.setVisibility(menuPanel.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                 ExamViewBinding binding = exam.viewBinding;
                 // The icon follows the menu's new state.
-                binding.toggleIcon.setImageResource(binding.menuPanel.getVisibility() == 0 ? R.drawable.ic_close : R.drawable.ic_write);
+                binding.toggleIcon.setImageResource(binding.menuPanel.getVisibility() == View.VISIBLE ? R.drawable.ic_close : R.drawable.ic_write);
                 break;
             }
             case 7: {
@@ -182,10 +183,10 @@ public final class ExamButtonClickListener implements View.OnClickListener {
             case 9: {
                 RandomExam exam = this.exam;
                 // Shows or hides the answer panel.
-                if (exam.viewBinding.answerPanel.getVisibility() == 0) {
-                    exam.viewBinding.answerPanel.setVisibility(8);
+                if (exam.viewBinding.answerPanel.getVisibility() == View.VISIBLE) {
+                    exam.viewBinding.answerPanel.setVisibility(View.GONE);
                 } else {
-                    exam.viewBinding.answerPanel.setVisibility(0);
+                    exam.viewBinding.answerPanel.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.android.volley.Request;
 import com.lorvovik.sinif5.R;
 import com.lorvovik.sinif5.aktivite.Exam;
 
@@ -120,7 +121,7 @@ public final class ExamClickListener implements View.OnClickListener {
                   this.activity.currentId
                );
                RequestQueueHolder.get(this.activity.getApplicationContext()).add(
-                  new JsonRequest(0, url, new DebugLog(27), new DebugLog(28))
+                  new JsonRequest(Request.Method.GET, url, new DebugLog(27), new DebugLog(28))
                );
             } catch (SecurityException e) {
                e.printStackTrace();
@@ -130,19 +131,19 @@ public final class ExamClickListener implements View.OnClickListener {
          case 7: {
             // 0 is View.VISIBLE and 8 is View.GONE; toggling the draw panel first hides the tool
             // panel.
-            if (this.activity.drawBinding.toolPanel.getVisibility() == 0) {
-               this.activity.drawBinding.toolPanel.setVisibility(8);
+            if (this.activity.drawBinding.toolPanel.getVisibility() == View.VISIBLE) {
+               this.activity.drawBinding.toolPanel.setVisibility(View.GONE);
             }
 
             View drawPanel = this.activity.drawBinding.drawPanel;
-            if (drawPanel.getVisibility() == 0) {
-               drawPanel.setVisibility(8);
+            if (drawPanel.getVisibility() == View.VISIBLE) {
+               drawPanel.setVisibility(View.GONE);
             } else {
-               drawPanel.setVisibility(0);
+               drawPanel.setVisibility(View.VISIBLE);
             }
 
             // The icon is chosen from the state after the toggle.
-            boolean panelVisible = this.activity.drawBinding.drawPanel.getVisibility() == 0;
+            boolean panelVisible = this.activity.drawBinding.drawPanel.getVisibility() == View.VISIBLE;
             this.activity.drawBinding.toggleIcon.setImageResource(
                panelVisible ? R.drawable.ic_close : R.drawable.ic_write
             );
@@ -163,10 +164,10 @@ public final class ExamClickListener implements View.OnClickListener {
             return;
          }
          case 10:
-            if (this.activity.drawBinding.toolPanel.getVisibility() == 0) {
-               this.activity.drawBinding.toolPanel.setVisibility(8);
+            if (this.activity.drawBinding.toolPanel.getVisibility() == View.VISIBLE) {
+               this.activity.drawBinding.toolPanel.setVisibility(View.GONE);
             } else {
-               this.activity.drawBinding.toolPanel.setVisibility(0);
+               this.activity.drawBinding.toolPanel.setVisibility(View.VISIBLE);
             }
             return;
          case 11:
