@@ -45,63 +45,48 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // server time.
         switch (action) {
             case 0:
-                String str = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Notifications.class);
                 return;
             case 1:
-                String str2 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Categories.class);
                 return;
             case 2:
-                String str3 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, RandomCategories.class);
                 return;
             case 3:
-                String str4 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Settings.class);
                 return;
             case 4:
-                String str5 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, WrongQuestionsActivity.class);
                 return;
             case 5:
-                String str6 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Games.class);
                 return;
             case 6:
-                String str7 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, AiTestCreatorActivity.class);
                 return;
             case 7:
-                String str8 = MainActivity.rewardCode;
                 activity.fetchServerTime();
                 return;
             case 8:
-                String str9 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, WrongQuestionsActivity.class);
                 return;
             case 9:
-                String str10 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, CategoriesSubject.class);
                 return;
             case 10:
-                String str11 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, RandomCategories.class);
                 return;
             case 11:
-                String str12 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Categories.class);
                 return;
             case 12:
-                String str13 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, AchievementsActivity.class);
                 return;
             case 13:
-                String str14 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, Leaderboard.class);
                 return;
             case 14:
-                String str15 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, EarnJoker.class);
                 return;
             case 15:
@@ -122,7 +107,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Toast.makeText(activity, activity.getString(R.string.earnjoker_adsnotloaded), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.earnjoker_adsnotloaded), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The flag is set before the wheel opens, so the next click takes the ad path.
@@ -143,7 +128,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.binding.root.postDelayed(new DelayedTask(11, activity), 450L);
                 return;
             case 17:
-                String str18 = MainActivity.rewardCode;
                 // The AppCompat light dialog style is applied by wrapping the context, because
                 // AlertDialog.Builder is given no theme.
                 ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(activity, R.style.Theme_AppCompat_Light_Dialog);
@@ -157,30 +141,24 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 builder.create().show();
                 return;
             case 18:
-                String str19 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, EarnJoker.class);
                 return;
             case 19:
-                String str20 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, ReklamKaldir.class);
                 return;
             case 20:
-                String str21 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, CategoriesSubject.class);
                 return;
             case 21:
-                String str22 = MainActivity.rewardCode;
                 ActivityLauncher.launch(activity, ReklamKaldir.class);
                 return;
             case 24:
                 ActivityLauncher.launch(activity, Awards.class);
                 return;
             case 22:
-                String str23 = MainActivity.rewardCode;
                 activity.fetchServerTime();
                 return;
             default:
-                String str24 = MainActivity.rewardCode;
                 activity.fetchServerTime();
                 return;
         }
