@@ -35,31 +35,24 @@ public final class RandomCategoriesClickListener implements View.OnClickListener
         RandomCategories categories = this.categories;
         switch (this.index) {
             case 0 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, MainActivity.class);
             }
             case 1 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, Categories.class);
             }
             case 2 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, Leaderboard.class);
             }
             case 3 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, EarnJoker.class);
             }
             case 4 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, MainActivity.class);
             }
             case 5 -> {
-                int marker = RandomCategories.classMarker;
                 ActivityLauncher.launch(categories, Settings.class);
             }
             case 6 -> {
-                int marker = RandomCategories.classMarker;
                 // This single-choice list offers question counts of 5, 10, 15 and 20.
                 AlertDialog.Builder builder = new AlertDialog.Builder(categories);
                 builder.setTitle(categories.getString(R.string.rndcat_tv));
@@ -73,43 +66,42 @@ public final class RandomCategoriesClickListener implements View.OnClickListener
                 builder.show();
             }
             default -> {
-                int marker = RandomCategories.classMarker;
-                String str = "";
+                String categoryIds = "";
                 try {
                     // Joins the ids of items whose selected flag is "1" into a comma list. For
                     // example, selected ids 3 and 7 give "3,7," here.
                     for (int i = 0; i < categories.items.size(); i++) {
                         if (((RandomCategory) categories.items.get(i)).getSelected().equals("1")) {
-                            str = str + ((RandomCategory) categories.items.get(i)).getId() + ",";
+                            categoryIds = categoryIds + ((RandomCategory) categories.items.get(i)).getId() + ",";
                         }
                     }
                     // Drops the trailing comma, so "3,7," becomes "3,7". The guard is needed
                     // because on an empty string substring would get an end of -1 and throw.
-                    if (str.length() != 0) {
-                        str = str.substring(0, str.length() - 1);
+                    if (categoryIds.length() != 0) {
+                        categoryIds = categoryIds.substring(0, categoryIds.length() - 1);
                     }
                     // Categories are checked before the question limit, so only one message is
                     // shown.
-                    if (str.length() < 1) {
-                        Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select), 0).show();
+                    if (categoryIds.length() < 1) {
+                        Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select), Toast.LENGTH_SHORT).show();
                     } else if (categories.questionLimit.length() < 1) {
-                        Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select_ques), 0).show();
+                        Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select_ques), Toast.LENGTH_SHORT).show();
                     } else {
                         // The exam starts only if the stored "joker" count is at least the
                         // "rndcatjoker" cost. A stored value that is not a number throws and lands
                         // in the catch.
-                        int parseInt = Integer.parseInt(PreferenceStore.read(categories.getApplicationContext(), "rndcatjoker"));
-                        if (!(Integer.parseInt(PreferenceStore.read(categories.getApplicationContext(), "joker")) >= parseInt)) {
-                            Toast.makeText(categories, categories.getString(R.string.exam_alert_jokererr), 0).show();
+                        int jokerCost = Integer.parseInt(PreferenceStore.read(categories.getApplicationContext(), "rndcatjoker"));
+                        if (!(Integer.parseInt(PreferenceStore.read(categories.getApplicationContext(), "joker")) >= jokerCost)) {
+                            Toast.makeText(categories, categories.getString(R.string.exam_alert_jokererr), Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(categories.getApplicationContext(), RandomExam.class);
                             intent.putExtra("limit", categories.questionLimit);
-                            intent.putExtra("cat", str);
+                            intent.putExtra("cat", categoryIds);
                             categories.startActivity(intent);
                         }
                     }
                 } catch (Exception unused) {
-                    Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select), 0).show();
+                    Toast.makeText(categories, categories.getString(R.string.rndcat_alert_select), Toast.LENGTH_SHORT).show();
                 }
             }
         }
