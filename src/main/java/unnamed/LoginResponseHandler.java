@@ -29,7 +29,6 @@ public final class LoginResponseHandler implements StringCallback {
         // Mode 0 maps numeric msg codes 1, 2, 3 and 5 to their own toasts; any other code shows
         // nothing.
         if (mode == 0) {
-            int i = Reglog.zero;
             try {
                 JSONObject jo = new JSONObject(response);
                 // msg must hold an integer as text; non-numeric text throws NumberFormatException,
@@ -52,7 +51,6 @@ public final class LoginResponseHandler implements StringCallback {
 
             }
         } else {
-            int i = Reglog.zero;
             try {
                 JSONObject jo = new JSONObject(response);
                 // Here msg is compared as the string "1". A missing msg or apicode key throws

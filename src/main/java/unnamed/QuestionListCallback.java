@@ -30,20 +30,18 @@ public final class QuestionListCallback implements StringCallback {
         switch (this.mode) {
             case 0:
                 listActivity = this.activity;
-                int defaultValue = ListQuestions.DEFAULT_VALUE;
 
                 try {
                     text = (new JSONObject(response)).getString("msg");
                     if (Integer.parseInt(text) == 1) {
                         text = listActivity.getString(R.string.exam_wq_ok);
-                        Toast.makeText(listActivity, text, 0).show();
+                        Toast.makeText(listActivity, text, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                 }
                 break;
             default:
                 listActivity = this.activity;
-                defaultValue = ListQuestions.DEFAULT_VALUE;
 
                 try {
                     JSONArray questions = (new JSONObject(response)).getJSONArray("listquestions");
