@@ -32,7 +32,6 @@ public final class ExamResponseHandler implements StringCallback {
     switch (kind) {
       case 0:
         {
-          int INITIAL_VALUE = RandomExam.INITIAL_VALUE;
           try {
             // Any failure is swallowed. Questions added before it stay in the list, and
             // showQuestion is not called.
@@ -71,13 +70,12 @@ public final class ExamResponseHandler implements StringCallback {
         }
       case 1:
         {
-          int INITIAL_VALUE = RandomExam.INITIAL_VALUE;
           try {
             JSONObject jsonObject = new JSONObject(line);
-            int pendingCount = Integer.parseInt(jsonObject.getString("msg"));
+            int result = Integer.parseInt(jsonObject.getString("msg"));
             // A msg of 0 shows the joker error, 1 shows the vote dialog, and any other value does
             // nothing.
-            if (pendingCount == 0) {
+            if (result == 0) {
               Toast toast =
                   Toast.makeText(
                       exam,
@@ -85,7 +83,7 @@ public final class ExamResponseHandler implements StringCallback {
                       Toast.LENGTH_SHORT);
               toast.show();
             }
-            if (pendingCount == 1) {
+            if (result == 1) {
               int colorA = Integer.parseInt(jsonObject.getString("c1"));
               int colorB = Integer.parseInt(jsonObject.getString("c2"));
               int colorC = Integer.parseInt(jsonObject.getString("c3"));
@@ -209,7 +207,6 @@ public final class ExamResponseHandler implements StringCallback {
         }
       case 2:
         {
-          int INITIAL_VALUE = RandomExam.INITIAL_VALUE;
           try {
             JSONObject jsonObject = new JSONObject(line);
             int result = Integer.parseInt(jsonObject.getString("msg"));
@@ -225,7 +222,6 @@ public final class ExamResponseHandler implements StringCallback {
         }
       default:
         {
-          int INITIAL_VALUE = RandomExam.INITIAL_VALUE;
           try {
             JSONObject jsonObject = new JSONObject(line);
             int result = Integer.parseInt(jsonObject.getString("msg"));
