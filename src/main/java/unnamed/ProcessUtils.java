@@ -18,7 +18,7 @@ public abstract class ProcessUtils {
     public static ArrayList getSameUidProcesses(Context context) {
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager;
         if (systemService instanceof ActivityManager) {
             activityManager = (ActivityManager) systemService;

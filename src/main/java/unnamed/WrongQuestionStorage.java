@@ -42,7 +42,7 @@ public abstract class WrongQuestionStorage {
             }
             // Mode 0 is MODE_PRIVATE. Any JSON or storage error before this point leaves the
             // stored list unchanged.
-            context.getSharedPreferences("wrong_questions", 0).edit().putString("items", next.toString()).apply();
+            context.getSharedPreferences("wrong_questions", Context.MODE_PRIVATE).edit().putString("items", next.toString()).apply();
         } catch (Exception exception) {
             // ignored — storage errors are non-fatal
         }
@@ -129,7 +129,7 @@ public abstract class WrongQuestionStorage {
                     next.put(obj);
                 }
             }
-            context.getSharedPreferences("wrong_questions", 0).edit().putString("items", next.toString()).apply();
+            context.getSharedPreferences("wrong_questions", Context.MODE_PRIVATE).edit().putString("items", next.toString()).apply();
         } catch (Exception exception) {
             // ignored
         }
