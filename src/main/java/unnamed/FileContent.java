@@ -17,7 +17,7 @@ public final class FileContent extends ContentBase {
     return other == this || (
       other instanceof ContentBase
         && fileName.equals(((FileContent) other).fileName)
-        && Arrays.equals(contents, (other instanceof FileContent ? ((FileContent) other).contents : ((FileContent) other).contents))
+        && Arrays.equals(contents, ((FileContent) other).contents)
     );
   }
 
