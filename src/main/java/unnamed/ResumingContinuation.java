@@ -15,8 +15,8 @@ public final class ResumingContinuation extends CoroutineBase {
     }
     // Stores the result, marks the continuation as resumed and re-enters the suspending function
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resume; the lower bits are left as they were.
         this.state |= Integer.MIN_VALUE;
         return SuspendingOperation.resume(this.outer, this);

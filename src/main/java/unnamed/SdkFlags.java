@@ -8,17 +8,17 @@ public abstract class SdkFlags {
     static {
         DEFAULT = 0;
         // Each extension query runs only on API 30 or later. DEFAULT stays 0 in every case.
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 30) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
             ApiCompat.extensionVersion(30);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             ApiCompat.extensionVersion(31);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             ApiCompat.extensionVersion(33);
         }
-        if (i >= 30) {
+        if (sdkInt >= 30) {
             ApiCompat.extensionVersion(1000000);
         }
     }
