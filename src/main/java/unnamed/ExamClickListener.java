@@ -40,16 +40,16 @@ public final class ExamClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            DialogInterface.OnClickListener onClickListener = new DialogPositiveListener(this.activity, 1);
-            DialogInterface.OnClickListener neutralListener = new DialogCloseListener(3);
+            DialogInterface.OnClickListener positiveListener = new DialogPositiveListener(this.activity, 1);
+            DialogInterface.OnClickListener closeListener = new DialogCloseListener(3);
             (new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Dialog_Alert))
                .setMessage(
                   this.activity
                      .getString(R.string.examjokeralert)
                      .replace("#", PreferenceStore.get(this.activity.getApplicationContext(), "jokerseyirci"))
                )
-               .setPositiveButton(this.activity.getText(R.string.examjokerok), onClickListener)
-               .setNegativeButton(this.activity.getText(R.string.examjokerno), neutralListener)
+               .setPositiveButton(this.activity.getText(R.string.examjokerok), positiveListener)
+               .setNegativeButton(this.activity.getText(R.string.examjokerno), closeListener)
                .show();
             return;
          }
