@@ -3,8 +3,8 @@ package unnamed;
 public final class ExternalPRequestContext extends RequestContext {
     public final Integer originProductId;
 
-    public ExternalPRequestContext(Integer num) {
-        this.originProductId = num;
+    public ExternalPRequestContext(Integer originProductId) {
+        this.originProductId = originProductId;
     }
 
     @Override
