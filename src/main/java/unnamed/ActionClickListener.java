@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The split is on single spaces, so doubled spaces produce empty entries
                         // in words.
                         String[] words = ((EditText) activity.viewHolder.input).getText().toString().trim().split(" ");
-                        activity.keyBuilder = new StringBuilder();
+                        activity.maskedMessage = new StringBuilder();
                         // The blocked list is loaded from assets on the first send. If it stays
                         // null, no masking happens and the text goes out unchanged.
                         if (WordFilter.words == null) {
@@ -237,13 +237,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                         shown = word.replace(blocked, stars.toString());
                                     }
                                 }
-                                activity.keyBuilder.append(shown).append(" ");
+                                activity.maskedMessage.append(shown).append(" ");
                             }
                         }
-                        // When anything was masked, the words in keyBuilder, blocked ones masked,
+                        // When anything was masked, the words in maskedMessage, blocked ones masked,
                         // are sent with the flag true. Otherwise the trimmed input is sent with false.
                         if (found) {
-                            activity.requestServerTime(activity.keyBuilder.toString().trim(), true);
+                            activity.requestServerTime(activity.maskedMessage.toString().trim(), true);
                         } else {
                             activity.requestServerTime(((EditText) activity.viewHolder.input).getText().toString().trim(), false);
                         }

@@ -15,7 +15,7 @@ public final class DelayedAction implements Runnable {
     @Override
     public final void run() {
         RandomExam exam = (RandomExam) target;
-        exam.delayCounter++;
+        exam.secondsElapsed++;
         exam.handler.postDelayed(this, 1000L);
     }
 }

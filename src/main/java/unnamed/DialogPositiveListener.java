@@ -43,21 +43,21 @@ public final class DialogPositiveListener implements DialogInterface.OnClickList
             exam.finish();
             return;
         }
-        exam.firstNumber = toInt(PreferenceStore.get(exam, "jokerseyirci"));
-        exam.secondNumber = toInt(PreferenceStore.get(exam, "joker5050"));
-        exam.thirdNumber = toInt(PreferenceStore.get(exam, "joker"));
+        exam.audienceJokerCost = toInt(PreferenceStore.get(exam, "jokerseyirci"));
+        exam.fiftyFiftyJokerCost = toInt(PreferenceStore.get(exam, "joker5050"));
+        exam.jokerBalance = toInt(PreferenceStore.get(exam, "joker"));
         if (kind == 2) {
             // The wrong options that exist, in random order; the reply hides all but one of them.
-            exam.extraList = new ArrayList();
+            exam.wrongOptions = new ArrayList();
             String[] letters = {"A", "B", "C", "D", "E"};
             String[] texts = {exam.opt1Text, exam.opt2Text, exam.opt3Text, exam.opt4Text, exam.opt5Text};
             for (int i = 0; i < 5; i++) {
                 if (!letters[i].equals(exam.answerText) && !"eyoktur".equals(texts[i])) {
-                    exam.extraList.add(texts[i]);
+                    exam.wrongOptions.add(texts[i]);
                 }
             }
-            Collections.shuffle(exam.extraList);
-            exam.extraCount = exam.extraList.size();
+            Collections.shuffle(exam.wrongOptions);
+            exam.wrongOptionCount = exam.wrongOptions.size();
         }
         String url = ApiUrls.buildUrlWithParams("usejoker", PreferenceStore.get(exam, "apicode"),
                 "type", kind == 1 ? "seyirci" : "5050", "ques", exam.currentId);
@@ -77,19 +77,19 @@ public final class DialogPositiveListener implements DialogInterface.OnClickList
             if (kind == 1) {
                 showAudience(reply);
                 exam.audienceButton.setVisibility(View.INVISIBLE);
-                saveJoker(exam.thirdNumber - exam.firstNumber);
+                saveJoker(exam.jokerBalance - exam.audienceJokerCost);
             } else {
-                int removeCount = exam.extraCount - 1;
+                int removeCount = exam.wrongOptionCount - 1;
                 TextView[] views = {exam.opt1View, exam.opt2View, exam.opt3View, exam.opt4View, exam.opt5View};
                 String[] texts = {exam.opt1Text, exam.opt2Text, exam.opt3Text, exam.opt4Text, exam.opt5Text};
                 for (int index = 0; index < removeCount; index++) {
                     for (int i = 0; i < 5; i++) {
-                        if (texts[i].equals(exam.extraList.get(index))) views[i].setVisibility(View.INVISIBLE);
+                        if (texts[i].equals(exam.wrongOptions.get(index))) views[i].setVisibility(View.INVISIBLE);
                     }
                 }
-                exam.extraList.clear();
+                exam.wrongOptions.clear();
                 exam.fiftyFiftyButton.setVisibility(View.INVISIBLE);
-                saveJoker(exam.thirdNumber - exam.secondNumber);
+                saveJoker(exam.jokerBalance - exam.fiftyFiftyJokerCost);
             }
         } catch (Exception e) {
             DebugLog.log("usejoker: " + e);

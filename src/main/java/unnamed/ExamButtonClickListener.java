@@ -105,7 +105,7 @@ public final class ExamButtonClickListener implements View.OnClickListener {
                     intent.putExtra("bos", String.valueOf(exam.questionList.size() - exam.plusCount - exam.minusCount));
                     intent.putExtra("point", PreferenceStore.getValue(exam.getApplicationContext(), "rndcatpoint"));
                     intent.putExtra("cat", exam.categoryId);
-                    intent.putExtra("saniye", String.valueOf(exam.delayCounter));
+                    intent.putExtra("saniye", String.valueOf(exam.secondsElapsed));
                     // The result screen is started before this activity finishes.
                     exam.startActivity(intent);
                     exam.finish();

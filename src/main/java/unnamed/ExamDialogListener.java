@@ -11,8 +11,9 @@ import java.util.Collections;
 
 /**
  * Confirm buttons of RandomExam's dialogs. kind 1 uses the audience joker, 2 the fifty-fifty joker
- * (usejoker; ExamResponseHandler stores colorC - colorA or colorC - colorB as the new joker count
- * and hides the options listed in optionList), 3 leaves the exam for the category picker.
+ * (usejoker; ExamResponseHandler stores jokerBalance - audienceJokerCost or
+ * jokerBalance - fiftyFiftyJokerCost as the new joker count and hides the options listed in
+ * optionList), 3 leaves the exam for the category picker.
  */
 public final class ExamDialogListener implements DialogInterface.OnClickListener {
     public final RandomExam exam;
@@ -31,15 +32,15 @@ public final class ExamDialogListener implements DialogInterface.OnClickListener
             return;
         }
         String apicode = PreferenceStore.getValue(exam.getApplicationContext(), "apicode");
-        exam.colorC = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "joker"));
+        exam.jokerBalance = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "joker"));
         if (kind == 1) {
-            exam.colorA = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "jokerseyirci"));
+            exam.audienceJokerCost = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "jokerseyirci"));
             RequestQueueHolder.getInstance(exam.getApplicationContext()).add(new ApiRequest(Request.Method.GET,
                     ApiUrls.buildUrlWithParams("usejoker", apicode, "type", "seyirci", "ques", exam.questionId),
                     new ExamResponseHandler(exam, 1), new Errors(17)));
             return;
         }
-        exam.colorB = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "joker5050"));
+        exam.fiftyFiftyJokerCost = Integer.valueOf(PreferenceStore.getValue(exam.getApplicationContext(), "joker5050"));
         // The wrong options still shown, in random order; all but one of them are hidden on success.
         ArrayList options = new ArrayList();
         String[] letters = {"A", "B", "C", "D", "E"};

@@ -185,12 +185,12 @@ public final class ExamResponseHandler implements StringCallback {
               // The audience button is hidden once the result is shown.
               exam.audienceImage.setVisibility(View.INVISIBLE);
 
-              // The stored joker value is exam.colorC minus exam.colorA, saved as text. The label
-              // then shows the value read back.
+              // The stored joker value is exam.jokerBalance minus exam.audienceJokerCost, saved as
+              // text. The label then shows the value read back.
               PreferenceStore.save(
                   exam.getApplicationContext(),
                   "joker",
-                  String.valueOf(exam.colorC.intValue() - exam.colorA.intValue()));
+                  String.valueOf(exam.jokerBalance.intValue() - exam.audienceJokerCost.intValue()));
               exam.jokerCountTxt.setText(
                   PreferenceStore.load(exam.getApplicationContext(), "joker"));
 
@@ -266,12 +266,12 @@ public final class ExamResponseHandler implements StringCallback {
               exam.optionList.clear();
               exam.fiftyFiftyImage.setVisibility(View.INVISIBLE);
 
-              // Here the stored joker value is exam.colorC minus exam.colorB, unlike the audience
-              // branch.
+              // Here the stored joker value is exam.jokerBalance minus exam.fiftyFiftyJokerCost,
+              // unlike the audience branch.
               PreferenceStore.save(
                   exam.getApplicationContext(),
                   "joker",
-                  String.valueOf(exam.colorC.intValue() - exam.colorB.intValue()));
+                  String.valueOf(exam.jokerBalance.intValue() - exam.fiftyFiftyJokerCost.intValue()));
               exam.jokerCountTxt.setText(
                   PreferenceStore.load(exam.getApplicationContext(), "joker"));
             }

@@ -83,7 +83,7 @@ public final class ResponseListener implements StringCallback {
                     adapter.layoutRes = R.layout.item_notifi;
                     adapter.items = screen.liste;
                     adapter.context = screen;
-                    screen.lv.setAdapter(adapter);
+                    screen.listView.setAdapter(adapter);
                     return;
                 }
                 case 16: {

@@ -15,11 +15,11 @@ public final class RewardCallback implements MobileAds.LoadListener {
 
     @Override
     public final void onAdLoaded(Object ad) {
-        activity.rewardRequest = (RewardManager) ad;
+        activity.rewardAd = (RewardManager) ad;
     }
 
     @Override
     public final void onAdFailedToLoad(String error) {
-        activity.rewardRequest = null;
+        activity.rewardAd = null;
     }
 }

@@ -53,9 +53,9 @@ public final class StudyClickListener implements View.OnClickListener, MobileAds
                 activity.selectedLength = String.valueOf(activity.lengthSpinner.getSelectedItem());
                 if (activity.hasQuota(GenerateCallback.words(activity.selectedLength))) {
                     activity.generateLesson(activity.selectedLesson, activity.topicInput.getText().toString().trim(), activity.selectedLength);
-                } else if (activity.rewardRequest != null) {
-                    RewardManager ad = activity.rewardRequest;
-                    activity.rewardRequest = null;
+                } else if (activity.rewardAd != null) {
+                    RewardManager ad = activity.rewardAd;
+                    activity.rewardAd = null;
                     ad.show(activity, this);
                 } else {
                     Toast.makeText(activity, "G\u00fcnl\u00fck konu anlat\u0131m\u0131 hakk\u0131n doldu. Yar\u0131n tekrar dene.", Toast.LENGTH_LONG).show();

@@ -36,7 +36,7 @@ public final class SyncService extends ServiceBase {
                sb.append("OSSyncService scheduleSyncTask already update scheduled nextScheduledSyncTimeMs: ");
                sb.append(this.nextScheduledSyncTimeMs);
                String message = sb.toString();
-               com.onesignal.y.a(7, message, null);
+               com.onesignal.OneSignal.Log(7, message, null);
                return;
             }
          }

@@ -27,13 +27,13 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void notificationsShowOneRowEach() {
         Notifications n = launch(Notifications.class);
-        waitFor(() -> n.lv.getAdapter() != null);
-        assertEquals(2, n.lv.getAdapter().getCount());
-        View row = n.lv.getAdapter().getView(0, null, n.lv);
+        waitFor(() -> n.listView.getAdapter() != null);
+        assertEquals(2, n.listView.getAdapter().getCount());
+        View row = n.listView.getAdapter().getView(0, null, n.listView);
         assertEquals("Şans Çarkı", text(row, R.id.tv_title));
         assertEquals("Her gün çarkı çevir, joker ve puan kazan.\n\n", text(row, R.id.tv_subtitle));
         assertEquals("02.09.2025", text(row, R.id.tv_date));
-        assertEquals("Hoş geldin!", text(n.lv.getAdapter().getView(1, null, n.lv), R.id.tv_title));
+        assertEquals("Hoş geldin!", text(n.listView.getAdapter().getView(1, null, n.listView), R.id.tv_title));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class MessagesTest extends AppTestBase {
         PreferenceStore.putString(ctx, "apicode", "no-such-code");
         Notifications n = launch(Notifications.class);
         settle(50);
-        assertNull(n.lv.getAdapter());
+        assertNull(n.listView.getAdapter());
         assertTrue(n.liste.isEmpty());
     }
 

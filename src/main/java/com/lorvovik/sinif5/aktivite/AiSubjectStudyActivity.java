@@ -30,7 +30,7 @@ public class AiSubjectStudyActivity extends BaseActivity {
     public EditText topicInput;
     public LinearLayout outputPanel;
     public TextView outputText, createButton;
-    public RewardManager rewardRequest;
+    public RewardManager rewardAd;
     public boolean generating = false;
     public String quotaDate;
     public int pendingCount;
@@ -71,7 +71,7 @@ public class AiSubjectStudyActivity extends BaseActivity {
     // Starts loading a reward when an id is stored under "reward" and none is loaded yet.
     public final void claimReward(){
         String token = PreferenceStore.get(getApplicationContext(), "reward");
-        if(token==null || token.trim().isEmpty() || rewardRequest!=null) return;
+        if(token==null || token.trim().isEmpty() || rewardAd!=null) return;
         ResultBox result = new ResultBox(0);
         RewardManager.redeem(this, token, new ResultCallback(result), new RewardCallback(this,0));
     }

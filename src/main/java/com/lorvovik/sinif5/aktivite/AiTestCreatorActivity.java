@@ -35,7 +35,6 @@ import unnamed.RewardRequestBuilder;
 import unnamed.SaveExamTask;
 
 public class AiTestCreatorActivity extends BaseActivity {
-    public static final int VARIANT;
     public Spinner lessonSpinner;
     public Spinner difficultySpinner;
     public Spinner countSpinner;
@@ -45,10 +44,6 @@ public class AiTestCreatorActivity extends BaseActivity {
     public TextView createButton;
     public String createButtonText = "Test Taslağı Oluştur";
     public boolean loading = false;
-
-    static {
-        VARIANT = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -22,18 +22,11 @@ import unnamed.FontProvider;
 import unnamed.PreferenceStore;
 
 public class AvatarUpload extends BaseActivity {
-    public static final int VARIANT;
     public TextView titleText;
     public ImageView backButton;
     public WebView webView;
     public ValueCallback filePathCallback;
     public Uri cameraUri = null;
-
-    static {
-        VARIANT = 0;
-    }
-
-    public static final int defaultValue = VARIANT;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -26,7 +26,6 @@ import unnamed.RequestQueueProvider;
 import unnamed.RewardClickListener;
 
 public class Awards extends BaseActivity {
-    public static final int VARIANT;
     public TextView titleText;
     public ImageView backButton;
     public ImageView settingsButton;
@@ -38,10 +37,6 @@ public class Awards extends BaseActivity {
     public ImageView user3Avatar;
     public WebView firstAwardView, secondAwardView, thirdAwardView;
     public ImageView firstPlaceView, secondPlaceView, thirdPlaceView;
-
-    static {
-        VARIANT = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

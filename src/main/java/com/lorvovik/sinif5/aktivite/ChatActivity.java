@@ -64,7 +64,7 @@ public class ChatActivity extends BaseActivity {
     public DbQuery chatQuery;
     public DispatchHolder chatListener;
     public CallbackHandler timeListener;
-    public StringBuilder keyBuilder;
+    public StringBuilder maskedMessage;
 
     public SharedPreferences.Editor preferencesEditor;
     public StringBuilder messageBuilder;
@@ -172,7 +172,7 @@ public class ChatActivity extends BaseActivity {
                                             getApplicationContext();
                                             LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 
-                                            layoutManager.V0(true);
+                                            layoutManager.setStackFromEnd(true);
 
 
                                             ((RecyclerView) vh.messageList).setLayoutManager(layoutManager);

@@ -110,9 +110,9 @@ public class Exam extends BaseActivity implements ColorSelectionListener {
     public int currentColor;
     public ImageView wrongButton, backButton, exitButton, nextButton, adsButton, favButton, fiftyFiftyButton, audienceButton;
     public ArrayList<CategoryQuestions> questionList;
-    public ArrayList extraList;
-    public int extraCount;
-    public Integer firstNumber, secondNumber, thirdNumber;
+    public ArrayList wrongOptions;
+    public int wrongOptionCount;
+    public Integer audienceJokerCost, fiftyFiftyJokerCost, jokerBalance;
     public AssetFileDescriptor soundAssetDescriptor;
     public MediaPlayer mediaPlayer;
     public String testId, questionText, opt1Text, opt2Text, opt3Text, opt4Text, opt5Text, answerText, adsFlag, timeLimit, currentFav, currentId, questionId;

@@ -34,7 +34,6 @@ import unnamed.ResponseCache;
 import unnamed.UserPrefs;
 
 public class Leaderboard extends BaseActivity {
-    public static final int DEFAULT_MODE;
     public ImageView settingsButton;
     public ImageView firstPlaceAvatar;
     public ImageView secondPlaceAvatar;
@@ -56,10 +55,6 @@ public class Leaderboard extends BaseActivity {
     public ListView leaderboardList;
     public ImageView backButton;
     public String period = "leaderboard";
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

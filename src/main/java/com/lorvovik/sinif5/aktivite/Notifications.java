@@ -24,12 +24,10 @@ import unnamed.ResponseListener;
 
 public class Notifications extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public TextView baslik;
     public ImageView backbtn, ayarlar;
     public ArrayList<Notifi> liste;
-    public ListView lv;
+    public ListView listView;
 
     @Override
     public final void onBackPressed() {
@@ -56,7 +54,7 @@ public class Notifications extends BaseActivity {
 
         baslik = findViewById(R.id.bar_title);
 
-        lv = findViewById(R.id.liste);
+        listView = findViewById(R.id.liste);
 
         backbtn = findViewById(R.id.bar_back);
         ayarlar = findViewById(R.id.bat_settings);

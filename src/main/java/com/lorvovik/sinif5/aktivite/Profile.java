@@ -15,8 +15,6 @@ import unnamed.DefaultWebChromeClient;
 
 public class Profile extends BaseActivity{
 
-    public static final int DEFAULT_MODE = 0;
-
     public ImageView backbtn;
     public WebView webview;
 

@@ -30,8 +30,6 @@ import unnamed.ResponseListener;
 
 public class RandomCategories extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public ImageView backbtn, ayarlar;
     public TextView baslik, altbaslik, notyazi, btngo;
     public String full_note = "";
@@ -39,7 +37,6 @@ public class RandomCategories extends BaseActivity {
     public CategoryListAdapter adapter;
     public GridView grid;
     public LinearLayout kacsoru;
-    public static int classMarker;
     public ArrayList items = new ArrayList();
     public String questionLimit = "";
 

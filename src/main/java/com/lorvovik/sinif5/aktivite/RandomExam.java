@@ -54,7 +54,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
     /**
      * currentIndex starts at INITIAL_VALUE (0), the first question.
      */
-    public int currentIndex = INITIAL_VALUE, pendingCount, plusCount = 0, minusCount = 0, delayCounter;
+    public int currentIndex = INITIAL_VALUE, pendingCount, plusCount = 0, minusCount = 0, secondsElapsed;
     public ArrayList<CategoryQuestions> questionList;
     public ArrayList optionList;
     public String questionText, option1Text, option2Text, option3Text, option4Text, option5Text, answerText,
@@ -64,7 +64,7 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
     public AssetFileDescriptor afd;
     public WebView questionWebView;
     public int drawColor;
-    public Integer colorA, colorB, colorC;
+    public Integer audienceJokerCost, fiftyFiftyJokerCost, jokerBalance;
 
     /**
      * nextInt(n) returns 0..n-1. With min 1 and max 5, n is 5, so the result is 1..5 inclusive.
@@ -515,10 +515,10 @@ public class RandomExam extends BaseActivity implements ColorPickerListener {
 
                                                                                                                                     viewBinding.redoButton.setOnClickListener(new ExamButtonClickListener(this , 11));
 
-                                                                                                                                    // delayCounter starts at 0 before the first delayed
+                                                                                                                                    // secondsElapsed starts at 0 before the first delayed
                                                                                                                                     // action. That action is posted one second later on
                                                                                                                                     // the looper of the thread running onCreate.
-                                                                                                                                    delayCounter = 0;
+                                                                                                                                    secondsElapsed = 0;
                                                                                                                                     handler = new Handler();
                                                                                                                                     handler.postDelayed(new DelayedAction(21, this), 1000L);
                                                                                                                                     return;

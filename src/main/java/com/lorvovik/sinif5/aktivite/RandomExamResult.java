@@ -40,8 +40,6 @@ import unnamed.TextRequest;
 
 public class RandomExamResult extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public TextView titletxt, subtitle, marktxt, bitir, sorular;
     public TextView time, ds, ys, bos, saniye, saat, dakika;
     // Sonuç çubukları ve sayaçları

@@ -16,8 +16,6 @@ import unnamed.RegisterClickListener;
 
 public class Register extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     public TextView txt, tv_register, tv_check, logintxt;
     public ImageView reg_check;
     public EditText username, email, password;

@@ -46,9 +46,6 @@ import unnamed.TextRequest;
 
 public class Reglog extends BaseActivity implements ConnectionFailureListener {
 
-    public static final int DEFAULT_MODE = 0;
-    public static final int zero = DEFAULT_MODE;
-
     public TextView noacctxt, logintxt, usewithouttxt;
     public TextView sign_in_button;
     public ApiClient googleApiClient;
@@ -129,7 +126,7 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
         // Result of the Google sign-in request
         if (requestCode == 100) {
             LogWriter logWriter = SignInSupport.LOG;
-            Status status = Status.D;
+            Status status = Status.RESULT_INTERNAL_ERROR;
             SignInResult signInResult;
             if (data == null) {
                 signInResult = new SignInResult(null, status);
@@ -139,11 +136,11 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
             if (googleSignInAccount == null) {
                 signInResult = new SignInResult(null, intentStatus != null ? intentStatus : status);
             } else {
-                signInResult = new SignInResult(googleSignInAccount, Status.B);
+                signInResult = new SignInResult(googleSignInAccount, Status.RESULT_SUCCESS);
             }
             }
             Status resultStatus = signInResult.status;
-            if (resultStatus.b()) {
+            if (resultStatus.isSuccess()) {
 
                 GoogleSignInAccount account = signInResult.account;
 

@@ -3,7 +3,7 @@ package com.lorvovik.sinif5.aktivite;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.onesignal.y;
+import com.onesignal.OneSignal;
 import com.lorvovik.sinif5.R;
 
 import unnamed.ApiRequest;
@@ -18,10 +18,10 @@ public class Splash extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both calls on y run before the layout is set. The second call gets the app ID string
+        // Both OneSignal calls run before the layout is set. The second call gets the app ID string
         // resource.
-        y.x(this);
-        y.K(getString(R.string.sOneSignalAppId));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.sOneSignalAppId));
         setContentView(R.layout.activity_splash);
         // A delay of 0 still posts the task to a later turn of the main message loop, so onCreate
         // returns and the layout is shown first.

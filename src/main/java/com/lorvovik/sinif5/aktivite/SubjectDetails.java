@@ -24,7 +24,6 @@ import unnamed.VideoChromeClient;
  * Subject screen whose web view can switch embedded video to full screen.
  */
 public class SubjectDetails extends BaseActivity {
-	public static final int unusedZeroFlag = 0;
 	public VideoEnabledWebView contentWebView;
 	public VideoChromeClient videoChromeClient;
 	public String contentId, contentTitle;

@@ -27,7 +27,6 @@ import unnamed.RequestQueues;
 import unnamed.ResponseListener;
 
 public class SubjectDetails2 extends BaseActivity {
-    public static final int unusedZeroFlag = 0;
     public TextView titleView;
     public ImageView backButton, settingsButton;
     public WebView webView;

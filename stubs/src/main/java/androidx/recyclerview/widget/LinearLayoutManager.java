@@ -10,11 +10,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** setStackFromEnd. */
-    public void V0(boolean stackFromEnd) {
-        setStackFromEnd(stackFromEnd);
-    }
-
     public void setStackFromEnd(boolean stackFromEnd) {
         this.stackFromEnd = stackFromEnd;
     }

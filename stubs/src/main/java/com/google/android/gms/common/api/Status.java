@@ -5,10 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    /** Success. */
-    public static final Status B = new Status(0, null, null, null);
-    /** Internal error. */
-    public static final Status D = new Status(8, null, null, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null, null, null);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, null, null, null);
 
     public final int code;
     public final String message;
@@ -19,7 +17,7 @@ public final class Status implements Parcelable {
     }
 
     /** Whether the call succeeded. */
-    public boolean b() {
+    public boolean isSuccess() {
         return code <= 0;
     }
 
