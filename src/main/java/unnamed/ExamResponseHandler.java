@@ -84,64 +84,64 @@ public final class ExamResponseHandler implements StringCallback {
               toast.show();
             }
             if (result == 1) {
-              int colorA = Integer.parseInt(jsonObject.getString("c1"));
-              int colorB = Integer.parseInt(jsonObject.getString("c2"));
-              int colorC = Integer.parseInt(jsonObject.getString("c3"));
-              int colorD = Integer.parseInt(jsonObject.getString("c4"));
-              int colorE = Integer.parseInt(jsonObject.getString("c5"));
+              int votesA = Integer.parseInt(jsonObject.getString("c1"));
+              int votesB = Integer.parseInt(jsonObject.getString("c2"));
+              int votesC = Integer.parseInt(jsonObject.getString("c3"));
+              int votesD = Integer.parseInt(jsonObject.getString("c4"));
+              int votesE = Integer.parseInt(jsonObject.getString("c5"));
 
-              int total = CommonUtils.sum(colorA, colorB, colorC, colorD, colorE);
+              int total = CommonUtils.sum(votesA, votesB, votesC, votesD, votesE);
 
               // Without any votes, the correct option gets 10 and the others a random share.
               if (total == 0) {
                 // An option whose text is "eyoktur" gets 0 votes and is left out of the message.
                 if (!exam.option1Text.equals("eyoktur")) {
                   if (exam.answerText.equals("A")) {
-                    colorA = 10;
+                    votesA = 10;
                   } else {
-                    colorA = RandomExam.randomOneToFive();
+                    votesA = RandomExam.randomOneToFive();
                   }
                 } else {
-                  colorA = 0;
+                  votesA = 0;
                 }
                 if (!exam.option2Text.equals("eyoktur")) {
                   if (exam.answerText.equals("B")) {
-                    colorB = 10;
+                    votesB = 10;
                   } else {
-                    colorB = RandomExam.randomOneToFive();
+                    votesB = RandomExam.randomOneToFive();
                   }
                 } else {
-                  colorB = 0;
+                  votesB = 0;
                 }
                 if (!exam.option3Text.equals("eyoktur")) {
                   if (exam.answerText.equals("C")) {
-                    colorC = 10;
+                    votesC = 10;
                   } else {
-                    colorC = RandomExam.randomOneToFive();
+                    votesC = RandomExam.randomOneToFive();
                   }
                 } else {
-                  colorC = 0;
+                  votesC = 0;
                 }
                 if (!exam.option4Text.equals("eyoktur")) {
                   if (exam.answerText.equals("D")) {
-                    colorD = 10;
+                    votesD = 10;
                   } else {
-                    colorD = RandomExam.randomOneToFive();
+                    votesD = RandomExam.randomOneToFive();
                   }
                 } else {
-                  colorD = 0;
+                  votesD = 0;
                 }
                 if (!exam.option5Text.equals("eyoktur")) {
                   if (exam.answerText.equals("E")) {
-                    colorE = 10;
+                    votesE = 10;
                   } else {
-                    colorE = RandomExam.randomOneToFive();
+                    votesE = RandomExam.randomOneToFive();
                   }
                 } else {
-                  colorE = 0;
+                  votesE = 0;
                 }
 
-                total = CommonUtils.sum(colorA, colorB, colorC, colorD, colorE);
+                total = CommonUtils.sum(votesA, votesB, votesC, votesD, votesE);
               }
 
               // Each count times this scale gives its percentage. Votes 10, 3, 2, 5, 0 make a
@@ -155,31 +155,31 @@ public final class ExamResponseHandler implements StringCallback {
                 message +=
                     "\nA) %"
                         + String.format(
-                            "%.2f", Double.valueOf(scalePercent * (double) colorA));
+                            "%.2f", Double.valueOf(scalePercent * (double) votesA));
               }
               if (!exam.option2Text.equals("eyoktur")) {
                 message +=
                     "\nB) %"
                         + String.format(
-                            "%.2f", Double.valueOf(scalePercent * (double) colorB));
+                            "%.2f", Double.valueOf(scalePercent * (double) votesB));
               }
               if (!exam.option3Text.equals("eyoktur")) {
                 message +=
                     "\nC) %"
                         + String.format(
-                            "%.2f", Double.valueOf(scalePercent * (double) colorC));
+                            "%.2f", Double.valueOf(scalePercent * (double) votesC));
               }
               if (!exam.option4Text.equals("eyoktur")) {
                 message +=
                     "\nD) %"
                         + String.format(
-                            "%.2f", Double.valueOf(scalePercent * (double) colorD));
+                            "%.2f", Double.valueOf(scalePercent * (double) votesD));
               }
               if (!exam.option5Text.equals("eyoktur")) {
                 message +=
                     "\nE) %"
                         + String.format(
-                            "%.2f", Double.valueOf(scalePercent * (double) colorE));
+                            "%.2f", Double.valueOf(scalePercent * (double) votesE));
               }
 
               // The audience button is hidden once the result is shown.
