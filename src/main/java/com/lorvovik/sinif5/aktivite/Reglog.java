@@ -144,11 +144,11 @@ public class Reglog extends BaseActivity implements ConnectionFailureListener {
 
                 GoogleSignInAccount account = signInResult.account;
 
-                String name1 = account.G, name2 = account.H;
-                String email = account.z;
-                String id_token = account.x;
+                String name1 = account.getGivenName(), name2 = account.getFamilyName();
+                String email = account.getEmail();
+                String id_token = account.getId();
                 String fullName = NullChecks.concat(name1, " ", name2);
-                String personPhotoUrl = String.valueOf(account.B);
+                String personPhotoUrl = String.valueOf(account.getPhotoUrl());
                 HttpQueue queue = RequestQueueFactory.create(getApplicationContext());
                 String url = TextConcat.appendAll(new StringBuilder("https://api.example/5/api/index2.php?get=loginviagoogle&email=")
                         .append(Uri.encode(email)).append("&password=").append(Uri.encode(id_token)).append("&username="), Uri.encode(fullName), "&avatar=", Uri.encode(personPhotoUrl));

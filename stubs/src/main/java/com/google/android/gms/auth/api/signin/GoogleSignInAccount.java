@@ -6,23 +6,38 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class GoogleSignInAccount implements Parcelable {
-    /** Account id. */
-    public final String x;
-    /** E-mail. */
-    public final String z;
-    /** Given name. */
-    public final String G;
-    /** Family name. */
-    public final String H;
-    /** Photo URL, or null. */
-    public final Uri B;
+    private final String id;
+    private final String email;
+    private final String givenName;
+    private final String familyName;
+    private final Uri photoUrl;
 
     public GoogleSignInAccount(String id, String email, String givenName, String familyName, Uri photoUrl) {
-        this.x = id;
-        this.z = email;
-        this.G = givenName;
-        this.H = familyName;
-        this.B = photoUrl;
+        this.id = id;
+        this.email = email;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getGivenName() {
+        return givenName;
+    }
+
+    public String getFamilyName() {
+        return familyName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 
     @Override
@@ -32,11 +47,11 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(x);
-        out.writeString(z);
-        out.writeString(G);
-        out.writeString(H);
-        out.writeParcelable(B, flags);
+        out.writeString(id);
+        out.writeString(email);
+        out.writeString(givenName);
+        out.writeString(familyName);
+        out.writeParcelable(photoUrl, flags);
     }
 
     public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
