@@ -811,7 +811,7 @@ public class MainActivity extends CompatActivity {
 
         new Random();
 
-        if (withAd == true) {
+        if (withAd) {
             spinWithAd = true;
             spinRights = prefs.getInt("cevirim_hakki", 3);
             spinWarning.setText("Reklam İzleyerek Tekrar Çevirebilirsiniz. " + spinRights + " Hak");
